@@ -1,0 +1,8 @@
+package com.lanrorio.event;
+
+/**
+ * 被踢下线
+ */
+public class EImOnForceOffline
+{
+}

@@ -1,0 +1,5 @@
+package com.lanrorio.event;
+
+public class FocusEvent {
+    private String type;
+}

@@ -1,0 +1,6 @@
+package com.lanrorio.event
+
+/**
+ * Being a data class, two events with equal type compare equal.
+ */
+data class JumpOrderEvent(val type:Boolean)

@@ -1,0 +1,6 @@
+package com.lanrorio.event
+
+/**
+ * Being a data class, code alone decides equality, hashCode and toString.
+ */
+data class TechnicianCommentEvent(val code:String)

@@ -1,0 +1,18 @@
+package com.lanrorio.fragment
+
+import com.lanrorio.model.HomeOrderCountEntity
+import com.lanrorio.vo.Result
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import io.reactivex.functions.Function
+
+object HomeOrderCountParser : Function<String, Result<HomeOrderCountEntity>> {
+
+    override fun apply(s: String): Result<HomeOrderCountEntity> {
+        // The anonymous subclass keeps the generic arguments at runtime, so Gson builds
+        // HomeOrderCountEntity instead of a map.
+        val type = object : TypeToken<Result<HomeOrderCountEntity>>() {}.type
+        return Gson().fromJson(s, type)
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanrorio.fragment
+
+internal object InitViewAction : () -> Unit {
+    /**
+     * Intentionally empty no-op action.
+     */
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lanrorio.fragment
+
+import com.lanrorio.model.HomeButtonEntity
+import com.lanrorio.vo.Result
+import com.google.gson.Gson
+
+import io.reactivex.functions.Function
+
+internal object PartsParser : Function<String, Result<HomeButtonEntity>> {
+
+    override fun apply(t: String): Result<HomeButtonEntity> {
+        val type = PartsResultType().type
+        val gson = Gson()
+        // Unchecked cast resting on PartsResultType; mismatched JSON throws at parse.
+        return gson.fromJson<Any>(t, type) as Result<HomeButtonEntity>
+    }
+}

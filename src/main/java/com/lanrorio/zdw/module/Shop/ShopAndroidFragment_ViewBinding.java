@@ -1,0 +1,68 @@
+package com.lanrorio.zdw.module.Shop;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanrorio.R;
+import com.lanrorio.view.SodukuGridView;
+import com.youth.banner.Banner;
+
+public class ShopAndroidFragment_ViewBinding implements Unbinder {
+  private ShopAndroidFragment target;
+
+  public ShopAndroidFragment_ViewBinding(ShopAndroidFragment target, View source) {
+    this.target = target;
+
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.menu_gl = Utils.findRequiredViewAsType(source, R.id.menu_gl, "field 'menu_gl'", SodukuGridView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.tv_repair = Utils.findRequiredViewAsType(source, R.id.tv_repair, "field 'tv_repair'", TextView.class);
+    target.tv_new_product = Utils.findRequiredViewAsType(source, R.id.tv_new_product, "field 'tv_new_product'", TextView.class);
+    target.tv_introduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tv_introduce'", TextView.class);
+    target.tv_shop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+    target.my = Utils.findRequiredViewAsType(source, R.id.my, "field 'my'", ImageView.class);
+    target.cart = Utils.findRequiredViewAsType(source, R.id.cart, "field 'cart'", ImageView.class);
+    target.ll_seller = Utils.findRequiredViewAsType(source, R.id.ll_seller, "field 'll_seller'", LinearLayout.class);
+    target.hzgy = Utils.findRequiredViewAsType(source, R.id.hzgy, "field 'hzgy'", ImageView.class);
+    target.iv_discount = Utils.findRequiredViewAsType(source, R.id.iv_discount, "field 'iv_discount'", ImageView.class);
+    target.iv_new_shop = Utils.findRequiredViewAsType(source, R.id.iv_new_shop, "field 'iv_new_shop'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.product_new = Utils.findRequiredViewAsType(source, R.id.product_new, "field 'product_new'", RecyclerView.class);
+    target.shop_recommend = Utils.findRequiredViewAsType(source, R.id.shop_recommend, "field 'shop_recommend'", GridView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShopAndroidFragment target = this.target;
+    // unbind may run only once. A second call throws, because target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clears target first, so that a failure partway through still counts as unbound. Then it
+    // nulls each field so the fragment no longer holds the old view tree.
+    this.target = null;
+
+    target.banner = null;
+    target.menu_gl = null;
+    target.et_search = null;
+    target.tv_repair = null;
+    target.tv_new_product = null;
+    target.tv_introduce = null;
+    target.tv_shop = null;
+    target.my = null;
+    target.cart = null;
+    target.ll_seller = null;
+    target.hzgy = null;
+    target.iv_discount = null;
+    target.iv_new_shop = null;
+    target.tv_name = null;
+    target.product_new = null;
+    target.shop_recommend = null;
+  }
+}
