@@ -9,13 +9,13 @@ object HttpApi {
      * Every member is a val with no custom getter, so each value is fixed for the life of the
      * process.
      */
-    val Home_Store_Dynamic_State = "dynamicStateController/queryStoreDynamicState"
+    val home_Store_Dynamic_State = "dynamicStateController/queryStoreDynamicState"
 
     //首页的消息动态
-    val Home_News_Updates = "dynamicStateController/selectDynamicState4App"
+    val home_News_Updates = "dynamicStateController/selectDynamicState4App"
 
     //首页的技师社交
-    val Home_Technician_Community = "communityController/selectCommunityPostList"
+    val home_Technician_Community = "communityController/selectCommunityPostList"
 
     //首页的聊天记录
     val Home_Chat_History = "chatHistory/selectStoreChatHistory"
@@ -30,10 +30,10 @@ object HttpApi {
     val Home_Technician_Community_Add_Comment = "communityController/addPostComment"
 
     //    查询商家排名
-    val Merchant_Rank = "vueStore/queryAccessoriesStoreListByLonLat"
+    val merchant_Rank = "vueStore/queryAccessoriesStoreListByLonLat"
 
     //    首页  工具二手市场
-    val Second_Hand_Tools = "sxdSecondToolsController/list"
+    val second_Hand_Tools = "sxdSecondToolsController/list"
 
     //    二手市场判断是否可以发布
     val Second_Hand_Tools_Whether_To_Buy = "sxdSecondAptitudeController/queryWhetherToBuy"
@@ -44,17 +44,17 @@ object HttpApi {
     // 获取工具详情
     val Second_Hand_Tools_Details = "sxdSecondToolsController/toolInfoDetail"
     // 菜单按钮
-    val Home_Parts_Menu = "apiOthers/queryHomeButton"
+    val home_Parts_Menu = "apiOthers/queryHomeButton"
     // 查询App的订单金额
-    val Home_Amount_OrderCount = "/BHOrderController/queryAmountAndOrderCount"
+    val home_Amount_OrderCount = "/BHOrderController/queryAmountAndOrderCount"
     // 修车资讯
-    val Home_Information_H5 = "https://www.app-portal.example/index.html#/mobile/newslist"
+    val home_Information_H5 = "https://www.app-portal.example/index.html#/mobile/newslist"
     // 商家排名
-    val Home_Store_Rank_H5 = "http://www.h5-server.example/sxdWeb/AppH5/storeRank/index.html"
+    val home_Store_Rank_H5 = "http://www.h5-server.example/sxdWeb/AppH5/storeRank/index.html"
     // 超值订单
-    val Home_Order_Hot_H5 = "http://www.h5-server.example/sxdWeb/AppH5/middleH5/middleH5.html"
+    val home_Order_Hot_H5 = "http://www.h5-server.example/sxdWeb/AppH5/middleH5/middleH5.html"
     // 附近商家
-    val Home_Store_Details_H5 = "http://www.h5-server.example/sxdWeb/AppH5/mapH5/map.html"
+    val home_Store_Details_H5 = "http://www.h5-server.example/sxdWeb/AppH5/mapH5/map.html"
     // 入网电工签约
     val Electrician_Sign = "http://www.h5-server.example/sxdWeb/AppH5/electricianSign/index.html"
     // 电工资讯
@@ -79,20 +79,20 @@ object HttpApi {
      * Some paths start with a slash and others do not, so the base URL they are joined to must
      * give the same result either way; keep each entry's form as it is when editing.
      */
-    val Home_Tools_Menu = "/apiOthers/queryHomeToolsButtonNew"
-    val Home_Shelves_Menu = "/apiOthers/queryHomeShelvesButtonNew"
+    val home_Tools_Menu = "/apiOthers/queryHomeToolsButtonNew"
+    val home_Shelves_Menu = "/apiOthers/queryHomeShelvesButtonNew"
 
     // 查询工具的商家排名
-    val Store_Rank = "apiOthers/queryMerchantRank"
+    val store_Rank = "apiOthers/queryMerchantRank"
 
     // 获取底部的广告
-    val Home_Information = "newMaintenanceHome/queryMaintainInfoAd"
+    val home_Information = "newMaintenanceHome/queryMaintainInfoAd"
     /**
      * The value ends in a newline escape, so the path sent carries a trailing line break; any
      * change to it alters the request URL.
      */
-    val Home_Floating_Screen = "newMaintenanceHome/queryGetOutNew\n"
-    val Home_Notification = "/apiOthers/queryAnnouncementPosterList"
+    val home_Floating_Screen = "newMaintenanceHome/queryGetOutNew\n"
+    val home_Notification = "/apiOthers/queryAnnouncementPosterList"
     val TCL_Order_Detail = "tclOrderController/queryOrderDetailsById"//订单详情接口
     val TCL_Order_List = "tclOrderController/queryOrderListByRepairShop"// 当前订单查询
     val TCL_Order_Finished = "tclOrderController/toFinished"
@@ -103,23 +103,23 @@ object HttpApi {
      * Entries from here on carry their purpose in trailing comments; keep the string itself free
      * of whitespace so the request path stays exact.
      */
-    val Home_Advertising_Space = "apiOthers/queryHomeAdvertisingSpace"
-    val Home_Order_Count = "apiOthers/queryHomeOrderInfoByMobile"
-    val Register_Maintenance = "apiUsers/repairshopRegisterNew"//注册
-    val Home_Query_Info_FLag = "apiUsers/queryUpdateFlag"//查询需要完善信息的商家
+    val home_Advertising_Space = "apiOthers/queryHomeAdvertisingSpace"
+    val home_Order_Count = "apiOthers/queryHomeOrderInfoByMobile"
+    val register_Maintenance = "apiUsers/repairshopRegisterNew"//注册
+    val home_Query_Info_FLag = "apiUsers/queryUpdateFlag"//查询需要完善信息的商家
     val QUERY_REPAIRSHOP_BY_MOBILE = "apiUsers/updateRepairshopByMobileNew"//按手机号更新商家信息
-    val Home_StoreQrCode = "BHOrderController/getQRcode" //邀请码
-    val Income_Details = "BHOrderController/querySxdOrderIncomeDetailsList"//查询订单收入详情
-    val Withdrawable_Amoun = "BHOrderController/queryWithdrawableAmount"//查询可提现额度
-    val Withdrawable = "BHOrderController/maintainWithdraw"//提现接口
-    val Home_Queryfullnameinfo = "BHOrderController/queryFullNameInfo"//查询姓名
-    val Home_Updatefullnameinfo = "BHOrderController/fullNameOpenIdUpdate"//更新姓名
+    val home_StoreQrCode = "BHOrderController/getQRcode" //邀请码
+    val income_Details = "BHOrderController/querySxdOrderIncomeDetailsList"//查询订单收入详情
+    val withdrawable_Amoun = "BHOrderController/queryWithdrawableAmount"//查询可提现额度
+    val withdrawable = "BHOrderController/maintainWithdraw"//提现接口
+    val home_Queryfullnameinfo = "BHOrderController/queryFullNameInfo"//查询姓名
+    val home_Updatefullnameinfo = "BHOrderController/fullNameOpenIdUpdate"//更新姓名
 
-    val Spray_Paint = "serviceOrderController/querySxdServiceOrder4StoreList"//喷漆订单
-    val Write_Off_Orders = "serviceOrderController/writeOffOrders"//核销订单
-    val Finish_Off_Orders = "serviceOrderController/CompletionOrders"//完成订单
+    val spray_Paint = "serviceOrderController/querySxdServiceOrder4StoreList"//喷漆订单
+    val write_Off_Orders = "serviceOrderController/writeOffOrders"//核销订单
+    val finish_Off_Orders = "serviceOrderController/CompletionOrders"//完成订单
     val Spray_Paint_Details = "serviceOrderController/queryOrderDetail"//喷漆详情
-    val Used_Car_List = "sxdUsedCarController/queryUsedCarInformation"//二手车列表
+    val used_Car_List = "sxdUsedCarController/queryUsedCarInformation"//二手车列表
     /**
      * This uses the same controller action as Second_Hand_Tools_Whether_To_Buy, differing only by
      * the leading slash, so both entries change together if the server path moves.

@@ -4,8 +4,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 open class BaseAdapter<T, VH : BaseViewHolder>(layoutId: Int) : BaseQuickAdapter<T, VH>(layoutId) {
- lateinit var callback: ConvertCallback<T>
- interface ConvertCallback<T> {
+ private lateinit var callback: ConvertCallback<T>
+ fun setCallback(callback: ConvertCallback<T>) { this.callback = callback }
+ fun interface ConvertCallback<T> {
   fun convert(holder: BaseViewHolder, item: T)
  }
 

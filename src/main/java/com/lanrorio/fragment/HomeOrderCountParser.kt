@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import io.reactivex.functions.Function
+import com.lanrorio.model.HomeAmountCountEntity
 
 object HomeOrderCountParser : Function<String, Result<HomeOrderCountEntity>> {
 
@@ -15,4 +16,15 @@ object HomeOrderCountParser : Function<String, Result<HomeOrderCountEntity>> {
         val type = object : TypeToken<Result<HomeOrderCountEntity>>() {}.type
         return Gson().fromJson(s, type)
     }
+}
+
+internal object HomeAmountCountParser
+    : Function<String, Result<HomeAmountCountEntity>> {
+    override fun apply(t: String): Result<HomeAmountCountEntity> {
+        val type = HomeOrderCountResultType().type
+        val gson = Gson()
+        // Unchecked cast; correctness rests on HomeOrderCountResultType matching this signature.
+        return gson.fromJson<Any>(t, type) as Result<HomeAmountCountEntity>
+    }
+
 }

@@ -169,14 +169,14 @@ class NewRepairFragment : BaseFragment() {
         initVideoView()
         initInfoOrKf()
         initLocation()
-        rootView.findViewById<View>(R.id.llcLiveRoom).doOnClick(liveRoomClickAction)
+        rootView.findViewById<View>(R.id.llcLiveRoom).doOnClick(InitViewAction)
     }
 
     private fun initVideoView() {
         mVideoView.setBackgroundResource(R.drawable.login_cover)
         mVideoView.setVideoPath(dataPath)
         mVideoView.start()
-        mVideoView.setOnPreparedListener(videoPreparedListener(this))
+        mVideoView.setOnPreparedListener(InitVideoPreparedListener(this))
         mVideoView.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
             override fun onCompletion(mediaPlayer: MediaPlayer) {
                 mVideoView.start()
@@ -186,7 +186,7 @@ class NewRepairFragment : BaseFragment() {
 
     override fun initListener() {
         super.initListener()
-        artificialView.doOnClick(artificialClickAction(this))
+        artificialView.doOnClick(InitListenerAction(this))
         mEdiSearch.doOnClick {
             ShopWebActivity1.start(
                 context,
@@ -263,7 +263,7 @@ class NewRepairFragment : BaseFragment() {
             }
         })
         orderEvaluation = RXBus.getInstance().toObserverable(AccurateVagueEvent::class.java)
-            .subscribe(accurateVagueEventAction)
+            .subscribe(InitListenerEventAction)
     }
 
     override fun loadData() {
@@ -289,7 +289,7 @@ class NewRepairFragment : BaseFragment() {
     private fun loadBannerAd() {
         val map = HashMap<String, String>()
         HttpPresenter.getInstance().postObservable(HttpApi.home_Advertising_Space, map)
-            .map(bannerAdMapper)
+            .map(LoadBannerAdParser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<HomeAdvertisingToolsEntity>>() {
                 override fun onResponse(t: Result<HomeAdvertisingToolsEntity>?) {
@@ -315,7 +315,7 @@ class NewRepairFragment : BaseFragment() {
         val user = UserModelDao.queryUserVO()
         map.put("mobile", user.mobile ?: "")
         HttpPresenter.getInstance().postObservable(HttpApi.home_Order_Count, map)
-            .map(homeOrderCountMapper)
+            .map(HomeOrderCountParser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<HomeOrderCountEntity>>() {
                 override fun onResponse(t: Result<HomeOrderCountEntity>?) {
@@ -337,15 +337,15 @@ class NewRepairFragment : BaseFragment() {
         val user = UserModelDao.queryUserVO()
         map.put("mobile", user.mobile ?: "")
         HttpPresenter.getInstance().postObservable(HttpApi.home_Query_Info_FLag, map)
-            .map(updateFlagMapper)
+            .map(UpdateFlagParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(updateFlagObserver(this))
+            .subscribe(UpdateFlagObserver(this))
     }
 
     private fun initNotificationData() {
         val map = HashMap<String, String>()
         HttpPresenter.getInstance().postObservable(HttpApi.home_Notification, map)
-            .map(notificationMapper)
+            .map(InitNotificationParser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<List<NotificationEntity>>>() {
                 override fun onResponse(t: Result<List<NotificationEntity>>?) {
@@ -384,7 +384,7 @@ class NewRepairFragment : BaseFragment() {
 
     private fun loadMenuData() {
         HttpPresenter.getInstance().postObservable(HttpApi.home_Tools_Menu, HashMap<String, String>())
-            .map(toolsMenuMapper)
+            .map(HomeButtonParser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<HomeButtonEntity>>() {
                 override fun onResponse(result: Result<HomeButtonEntity>?) {
@@ -397,7 +397,7 @@ class NewRepairFragment : BaseFragment() {
             })
 
         HttpPresenter.getInstance().postObservable(HttpApi.home_Shelves_Menu, HashMap<String, String>())
-            .map(shelvesMenuMapper)
+            .map(HomeButtonAltParser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<HomeButtonEntity>>() {
                 override fun onResponse(result: Result<HomeButtonEntity>?) {
@@ -416,7 +416,7 @@ class NewRepairFragment : BaseFragment() {
         map.put("longitude", user?.longitude ?: "0.0")
         map.put("latitude", user?.latitude ?: "0.0")
         HttpPresenter.getInstance().postObservable(HttpApi.store_Rank, map)
-            .map(storeRankMapper)
+            .map(StoreRankParser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<List<StoreRankEntity>>>() {
                 override fun onResponse(result: Result<List<StoreRankEntity>>?) {
@@ -430,7 +430,7 @@ class NewRepairFragment : BaseFragment() {
 
     private fun loadInformation() {
         HttpPresenter.getInstance().postObservable(HttpApi.home_Information, HashMap<String, String>())
-            .map(informationMapper)
+            .map(HomeInformationParser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<ArrayList<HomeInformationEntity>>>() {
                 override fun onResponse(result: Result<ArrayList<HomeInformationEntity>>?) {
@@ -452,7 +452,7 @@ class NewRepairFragment : BaseFragment() {
     private fun initInfoOrKf() {
         mTextInfo.setFlipDuration(500)
         mTextInfo.setFlipInterval(2000)
-        mTextInfo.setOnItemClickListener(textInfoItemClickListener(mTextInfo,this))
+        mTextInfo.setOnItemClickListener(InfoOrKfClickListener(mTextInfo,this))
         txVodPlayer = TXVodPlayer(activity)
         val mPlayConfig = TXVodPlayConfig()
         mPlayConfig.setCacheFolderPath(Environment.getExternalStorageDirectory().path + "/txcache")
@@ -472,13 +472,13 @@ class NewRepairFragment : BaseFragment() {
         // 定位设置收集
         mLocation = LocationUtil.getInstance(context, false)
         mLocation?.checkGPSIsOpen(context)
-        mLocation?.setLocationListener(locationListener)
+        mLocation?.setLocationListener(InitLocationListener)
     }
 
     private fun initLive() {
         val map = HashMap<String, String>()
         HttpPresenter.getInstance().postObservable("apiOthers/getLivePerson", map)
-            .map(liveMapper)
+            .map(InitLiveParser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<JoinLiveData>>() {
                 override fun onResponse(result: Result<JoinLiveData>?) {
@@ -499,7 +499,7 @@ class NewRepairFragment : BaseFragment() {
      */
     private fun loadBullet() {
         HttpPresenter.getInstance().postObservable(HttpApi.home_Floating_Screen, HashMap<String, String>())
-            .map(bulletMapper)
+            .map(LoadBulletParser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<List<String>>>() {
                 override fun onResponse(t: Result<List<String>>?) {
@@ -516,7 +516,7 @@ class NewRepairFragment : BaseFragment() {
     private fun loadAd2() {
         val map = HashMap<String, String>()
         HttpPresenter.getInstance().postObservable("newMaintenanceHome/queryMaintainAllAd", map)
-            .map(ad2Mapper)
+            .map(LoadAd2Parser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<ArrayList<AdVO>>>() {
                 override fun onResponse(t: Result<ArrayList<AdVO>>?) {
@@ -553,9 +553,9 @@ class NewRepairFragment : BaseFragment() {
         val map = HashMap<String, String>()
         map["id"] = orderId
         HttpPresenter.getInstance().postObservable("sxdmaintain/queryOrder", map)
-            .map(maintainDialogMapper)
+            .map(MaintainOrderParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(maintainDialogObserver(this,orderId))
+            .subscribe(MaintainDialogObserver(this,orderId))
 
     }
 
@@ -566,9 +566,9 @@ class NewRepairFragment : BaseFragment() {
         val map = HashMap<String, String>()
         map["id"] = id
         HttpPresenter.getInstance().postObservable("sxdmaintain/refuseOrders", map)
-            .map(refuseOrdersMapper)
+            .map(ClickAcceptRefuseParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(refuseOrdersObserver())
+            .subscribe(ClickAcceptRefuseObserver())
 
     }
 
@@ -580,14 +580,14 @@ class NewRepairFragment : BaseFragment() {
         val map = HashMap<String, String>()
         map["id"] = id
         HttpPresenter.getInstance().postObservable("sxdmaintain/orderReceiving", map)
-            .map(orderReceivingMapper)
+            .map(ClickAcceptParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(orderReceivingObserver())
+            .subscribe(ClickAcceptObserver())
     }
 
     private fun storeRankAdapter(): BaseAdapter<StoreRankEntity, BaseViewHolder> {
         val adapter = BaseAdapter<StoreRankEntity, BaseViewHolder>(R.layout.new_item_home_store_rank)
-        adapter.setCallback(object : BaseAdapter.ConvertCallback<StoreRankEntity>() {
+        adapter.setCallback(object : BaseAdapter.ConvertCallback<StoreRankEntity> {
             override fun convert(holder: BaseViewHolder, item: StoreRankEntity) {
                 when (holder.layoutPosition) {
                     0 -> holder.getView<AppCompatImageView>(R.id.acivRank).setImageResource(R.mipmap.icon_store_one)
@@ -613,7 +613,7 @@ class NewRepairFragment : BaseFragment() {
 
     private fun informationAdapter(): BaseAdapter<HomeInformationEntity, BaseViewHolder> {
         val adapter = BaseAdapter<HomeInformationEntity, BaseViewHolder>(R.layout.new_item_home_information)
-        adapter.setCallback(informationConvertCallback(this))
+        adapter.setCallback(InformationAdapterConvert(this))
         return adapter
     }
 
@@ -712,7 +712,7 @@ class NewRepairFragment : BaseFragment() {
         val map = HashMap<String, String>()
         map["mobile"] = userVO.mobile
         HttpPresenter.getInstance().postObservable("apiOthers/getQRCode", map)
-            .map(qrCodeMapper)
+            .map(JumpShareMoneyMapper)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<String>() {
                 override fun onResponse(result: String) {

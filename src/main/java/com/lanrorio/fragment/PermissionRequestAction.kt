@@ -14,7 +14,7 @@ internal class PermissionRequestAction(
         if (fragment.dataJoinLive != null) {
             XXPermissions.with(fragment.mActivity)
                     .permission(Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO)
-                    .request(CameraPermissionCallback(this))
+                    .request(CameraPermissionCallback(fragment))
         }
     }
 }

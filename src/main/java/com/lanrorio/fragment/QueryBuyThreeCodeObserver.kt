@@ -14,7 +14,7 @@ class QueryBuyThreeCodeObserver(private val fragment: RepairHomeFragment) : Obse
             // or missing entity shows nothing.
             if (entity.buStatus == 0 && entity.imgUrl != "1") {
                 val instance = ShowThreeKeyAdDialog.getInstace()
-                instance.imgUrl = entity.imgUrl
+                instance.setImgUrl(entity.imgUrl)
                 instance.setListener(object : ShowThreeKeyAdDialog.IBuyThreeKeyDialogListener {
                     override fun cancel(dialog: Dialog?) {
                     }

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * Binds one community post into a recycled row; every branch must set each media view's
  * visibility, because the row may still hold state from a different post.
  */
-class TechnicianCommunityConvertCallback(private val fragment: RepairHomeFragment) : BaseAdapter.ConvertCallback<SxdTechnicianCommunityList> {
+class TechnicianCommunityConvertCallback(val fragment: RepairHomeFragment) : BaseAdapter.ConvertCallback<SxdTechnicianCommunityList> {
     override fun convert(
         helper: BaseViewHolder,
         itemData: SxdTechnicianCommunityList
@@ -127,6 +127,6 @@ class TechnicianCommunityConvertCallback(private val fragment: RepairHomeFragmen
             .into(helper.getView<ImageView>(R.id.ivHead))
 
         // Each rebind replaces the click handler, so it always refers to the current item.
-        helper.itemView.doOnClick(TechnicianCommunityItemClick(this,itemData))
+        helper.itemView.doOnClick(TechnicianCommunityClick(this,itemData))
     }
 }

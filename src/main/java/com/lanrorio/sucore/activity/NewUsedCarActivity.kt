@@ -273,7 +273,7 @@ class NewUsedCarActivity : BaseActivity() {
         if (!brand.isBlank() && brand !== "不限") {
             map["brand"] = brand
         }
-        HttpPresenter.getInstance().postObservable(HttpApi.Used_Car_List, map)
+        HttpPresenter.getInstance().postObservable(HttpApi.used_Car_List, map)
                 .map { s ->
                     Gson().fromJson<UsedCarListEntity>(s, object : TypeToken<UsedCarListEntity>() {}.type)
                 }

@@ -219,7 +219,7 @@ class NewUsedCarDetailsActivity : BaseActivity() {
             mLlcCallPhone.doOnClick {
                 // telMobile is read when the click fires, not when the listener is set, so it
                 // holds the number stored further down in this method.
-                SecondToolsCallDialog(mContext, telMobile, checkType = "1", checkDetailId = it.id, userPhone = UserModelDao.queryUserVO().mobile).show()
+                SecondToolsCallDialog(mContext, telMobile, "1", it.id, UserModelDao.queryUserVO().mobile).show()
             }
 
             // A view record is posted each time details load successfully, using the id from the

@@ -119,6 +119,12 @@ public class DriverHomePageActivity extends AppCompatActivity {
     private String mPhone;
     @BindView(R.id.tv_income_value)
     TextView tv_income_value;
+    @BindView(R.id.tv_income)
+    TextView tv_income;
+    @BindView(R.id.tv_shop)
+    TextView tv_shop;
+    @BindView(R.id.tv_collection)
+    TextView tv_collection;
 
     /**
      * Opens this page for the given phone. The extra key "phone" must match the one read in
