@@ -17,6 +17,7 @@ import com.lanrorio.indexlist.adapter.InnerListener;
 import com.lanrorio.indexlist.decoration.DividerItemDecoration;
 import com.lanrorio.indexlist.decoration.SectionItemDecoration;
 import com.lanrorio.indexlist.model.City;
+import com.lanrorio.indexlist.pinyin.HanyuPinyin;
 import com.lanrorio.indexlist.util.ScreenUtils;
 import com.lanrorio.indexlist.view.SideIndexBar;
 import com.lanrorio.presenter.zdw.HttpPresenter;
@@ -150,5 +151,11 @@ public class SelectBrandActivity extends BaseActivity implements InnerListener, 
     @Override
     public int getLayoutId() {
         return R.layout.activity_select_brand;
+    }
+
+    private String getLetter(String name) {
+        String character = HanyuPinyin.getInstance().getCharacterPinYin(name);
+        String first = character.isEmpty() ? "#" : character.substring(0, 1).toUpperCase();
+        return first.matches("[A-Z]") ? first : "#";
     }
 }

@@ -659,7 +659,7 @@ class RepairHomeFragment : BaseFragment() {
     private fun initLocation() {
         mLocation = LocationUtil.getInstance(context, false)
         mLocation?.checkGPSIsOpen(context)
-        mLocation?.setLocationListener { }
+        mLocation?.setLocationListener(LocationIgnoreListener)
     }
 
     private lateinit var mTxv: RoundTXCloudVideoView

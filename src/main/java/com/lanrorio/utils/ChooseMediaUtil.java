@@ -275,7 +275,7 @@ public class ChooseMediaUtil {
             e.printStackTrace();
         } finally {
             // Releasing in finally frees the native retriever even when setDataSource throws.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
         return bitmap;
     }

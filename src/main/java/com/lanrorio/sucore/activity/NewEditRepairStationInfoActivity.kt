@@ -382,7 +382,7 @@ class NewEditRepairStationInfoActivity : BaseActivity() {
                 }
                 MProgressDialog.dismissProgress()
             }
-            .subscribe(object : DefaultObserverOnce() {
+            .subscribe(object : DefaultObserverOnce<String>() {
                 override fun onError(e: Throwable) {
                     MProgressDialog.dismissProgress()
                 }
@@ -391,7 +391,7 @@ class NewEditRepairStationInfoActivity : BaseActivity() {
     }
 
     private fun loadRepairProject() {
-        HttpPresenter.getInstance().postObservable("apiOthers/queryAllRepairType", hashMapOf())
+        HttpPresenter.getInstance().postObservable("apiOthers/queryAllRepairType", hashMapOf<String, String>())
             .map {
                 val type = object : TypeToken<Result<List<RepairHomeVO>>>() {}.type
                 Gson().fromJson<Result<List<RepairHomeVO>>>(it, type)

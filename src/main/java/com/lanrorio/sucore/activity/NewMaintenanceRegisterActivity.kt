@@ -286,7 +286,7 @@ class NewMaintenanceRegisterActivity : BaseActivity() {
         HttpPresenter.getInstance()
                 .postObservable(
                         "apiOthers/queryAllRepairType",
-                        HashMap()
+                        HashMap<String, String>()
                 )
                 .map { s: String? ->
                     val type = object : TypeToken<Result<List<RepairHomeVO>>>() {}.type

@@ -43,7 +43,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 
@@ -478,7 +478,7 @@ class NewPublishUsedCarActivity : BaseActivity() {
         json.put("location", userModel.location)
         // The publish call sends JSON, unlike the image upload, which posts multipart files with
         // the mobile number as a form field.
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json.toString())
         RetrofitClient.getInstance().getRetrofit(AccidentService::class.java)
             .usedCarPublish(body)
             .compose(RxScheduler.Flo_io_main())

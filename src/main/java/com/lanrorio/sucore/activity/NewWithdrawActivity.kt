@@ -151,7 +151,7 @@ class NewWithdrawActivity : BaseActivity() {
                         ToastUtils.show("已提交申请")
                         // 通知收益页面刷新数据
                         val event = UpdateIncomeInfoEvent()
-                        event.refresh = true
+                        event.isRefresh = true
                         // The event goes out before finish(), so a listening income screen
                         // refreshes while this screen closes.
                         RXBus.getInstance().post(event)

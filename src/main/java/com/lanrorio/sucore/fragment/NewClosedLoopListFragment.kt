@@ -168,8 +168,7 @@ class NewClosedLoopListFragment : BaseFragment() {
     }
 
     private fun orderAdapter(): BaseAdapter<OrderByRepairShop, BaseViewHolder> {
-        return BaseAdapter<OrderByRepairShop, BaseViewHolder>(R.layout.new_item_closed_order).apply
-                {
+        return BaseAdapter<OrderByRepairShop, BaseViewHolder>(R.layout.new_item_closed_order).apply {
                     setCallback(object : BaseAdapter.ConvertCallback<OrderByRepairShop> {
                         override fun convert(holder: BaseViewHolder, item: OrderByRepairShop) {
                             holder.getView<AppCompatTextView>(R.id.actvDriverName).text =

@@ -1,0 +1,5 @@
+package com.belderex.hybrid.event;
+
+/** Posted when the app is being closed. */
+public class EExitApp {
+}

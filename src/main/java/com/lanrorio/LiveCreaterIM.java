@@ -1,0 +1,7 @@
+package com.lanrorio;
+
+/**
+ * IM side of broadcasting a live room.
+ */
+public class LiveCreaterIM {
+}

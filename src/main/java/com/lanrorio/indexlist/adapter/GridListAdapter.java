@@ -1,0 +1,59 @@
+package com.lanrorio.indexlist.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanrorio.R;
+import com.lanrorio.indexlist.model.HotCity;
+
+import java.util.List;
+
+/**
+ * Grid of hot entries; tapping one reports it to the InnerListener.
+ */
+public class GridListAdapter extends RecyclerView.Adapter<GridListAdapter.ViewHolder> {
+    private final Context mContext;
+    private final List<HotCity> mData;
+    private InnerListener mInnerListener;
+
+    public GridListAdapter(Context context, List<HotCity> data) {
+        mContext = context;
+        mData = data;
+    }
+
+    public void setInnerListener(InnerListener listener) {
+        mInnerListener = listener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.cp_grid_item_layout, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        final HotCity city = mData.get(position);
+        holder.name.setText(city.getName());
+        holder.itemView.setOnClickListener(v -> {
+            if (mInnerListener != null) mInnerListener.pick(holder.getAdapterPosition(), city);
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView name;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            name = itemView.findViewById(R.id.cp_grid_item_name);
+        }
+    }
+}

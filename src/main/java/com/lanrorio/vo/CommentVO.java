@@ -1,0 +1,4 @@
+package com.lanrorio.vo;
+
+public class CommentVO {
+}

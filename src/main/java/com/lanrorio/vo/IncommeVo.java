@@ -1,0 +1,9 @@
+package com.lanrorio.vo;
+
+public class IncommeVo {
+    private String income;
+
+    public String getIncome() {
+        return income;
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanrorio.vo;
+
+public class VersionVO {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,386 @@
+package com.lanrorio.harness;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanrorio.server.LanrorioServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the user and Android's activity manager for the start harness and the tests: follows started
+ * activities and their results, finds views by id name or text, clicks, types, and prints what shows.
+ */
+public class AppDriver {
+    private static LanrorioServer server;
+
+    /** Starts the server stand-in once per JVM and points the app's HTTP client at it. */
+    public static synchronized LanrorioServer server() {
+        if (server == null) {
+            try {
+                server = LanrorioServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("lanrorio.server", server.baseUrl());
+        if (System.getProperty("lanrorio.location") == null) {
+            System.setProperty("lanrorio.location", "30.5728,104.0668,四川省成都市武侯区天府大道");
+        }
+        return server;
+    }
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Entry caller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Entry caller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final StringBuilder log = new StringBuilder();
+
+    public AppDriver() {
+        server();
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public Activity launch(Class<? extends Activity> cls) {
+        open(new Intent(app(), cls), null, -1);
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** What happened since the last call: activities started outside the app, failures. */
+    public String takeLog() {
+        String s = log.toString();
+        log.setLength(0);
+        return s;
+    }
+
+    private void open(Intent intent, Entry caller, int requestCode) {
+        String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        Class<?> cls = null;
+        try {
+            cls = name == null ? null : Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            log.append("no such activity: ").append(name).append('\n');
+        }
+        if (cls == null || !Activity.class.isAssignableFrom(cls)) {
+            if (name == null) {
+                log.append("outside the app: ").append(intent.getAction()).append(' ').append(intent.getData()).append('\n');
+            }
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                destroy(stack.remove(stack.size() - 1));
+            }
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).controller.get().getClass() == cls) {
+                    while (stack.size() > i) {
+                        destroy(stack.remove(stack.size() - 1));
+                    }
+                    break;
+                }
+            }
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.pause();
+        }
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity((Class<? extends Activity>) cls, intent);
+        stack.add(new Entry(controller, caller, intent, requestCode));
+        controller.setup();
+    }
+
+    private void destroy(Entry e) {
+        try {
+            ActivityController<? extends Activity> c = e.controller;
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        } catch (RuntimeException ex) {
+            log.append("while closing ").append(e.controller.get().getClass().getSimpleName()).append(": ").append(ex).append('\n');
+        }
+    }
+
+    /** Runs the main looper and background work for about ms milliseconds, following activities. */
+    public void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            settle();
+            if (ms > 0) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Follows activity starts and finishes until nothing changes. */
+    public void settle() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top.controller.get()).getNextStartedActivityForResult();
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null) {
+                int code = forResult != null && forResult.intent == next ? forResult.requestCode : -1;
+                open(next, top, code);
+                changed = true;
+                continue;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry e = stack.get(i);
+                if (e.controller.get().isFinishing() || e.controller.get().isDestroyed()) {
+                    stack.remove(i);
+                    destroy(e);
+                    Activity result = e.controller.get();
+                    if (e.requestCode >= 0 && e.caller != null && stack.contains(e.caller)) {
+                        shadowOf(e.caller.controller.get()).receiveResult(e.intent,
+                                shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+                    }
+                    if (i == stack.size() && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).controller.resume();
+                    }
+                    changed = true;
+                    break;
+                }
+            }
+        }
+    }
+
+    /** The views shown on top: a dialog or popup if one is up, else the current activity's window. */
+    public View top() {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i);
+            if (v.isShown() && v.getWidth() > 0 || i == 0) {
+                return v;
+            }
+        }
+        return current() == null ? null : current().getWindow().getDecorView();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() {
+        try {
+            Field f = WindowManagerGlobal.class.getDeclaredField("mViews");
+            f.setAccessible(true);
+            return new ArrayList<>((List<View>) f.get(WindowManagerGlobal.getInstance()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public int id(String name) {
+        return app().getResources().getIdentifier(name, "id", app().getPackageName());
+    }
+
+    /** Finds a view by id name, or by its text when the target is quoted. */
+    public View find(String target) {
+        View root = top();
+        if (target.startsWith("\"") && target.endsWith("\"") && target.length() > 1) {
+            return byText(root, target.substring(1, target.length() - 1));
+        }
+        int id = id(target);
+        View v = id == 0 ? null : root.findViewById(id);
+        if (v == null && current() != null && id != 0) {
+            v = current().findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + target);
+        }
+        return v;
+    }
+
+    private static View byText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        return null;
+    }
+
+    public void click(String target) {
+        View v = find(target);
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + target);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(0);
+    }
+
+    public void type(String target, String text) {
+        ((EditText) find(target)).setText(text);
+        idle(0);
+    }
+
+    /** Taps row n of a list, or the child view childId inside that row. */
+    public void item(String list, int n, String childId) {
+        View v = find(list);
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            rv.scrollToPosition(n);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+            if (h == null) {
+                throw new IllegalArgumentException("no row " + n + " in " + list);
+            }
+            View target = childId == null ? h.itemView : h.itemView.findViewById(id(childId));
+            target.performClick();
+        } else if (v instanceof AbsListView) {
+            AbsListView lv = (AbsListView) v;
+            View row = lv.getChildAt(n - lv.getFirstVisiblePosition());
+            if (childId != null) {
+                row.findViewById(id(childId)).performClick();
+            } else {
+                lv.performItemClick(row, n, lv.getAdapter().getItemId(n));
+            }
+        } else {
+            throw new IllegalArgumentException(list + " is no list");
+        }
+        idle(0);
+    }
+
+    public void back() {
+        View top = top();
+        if (current() != null && top != current().getWindow().getDecorView()) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        idle(0);
+    }
+
+    public String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+
+    /** What the user sees: the screen's name, then each visible view with an id or text. */
+    public String show() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append("screen ").append(a == null ? "-" : a.getClass().getName());
+        View top = top();
+        if (a != null && top != a.getWindow().getDecorView()) {
+            sb.append(" + window");
+        }
+        sb.append('\n');
+        if (top != null) {
+            describe(top, sb, "  ");
+        }
+        if (toast() != null) {
+            sb.append("toast ").append(toast()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private void describe(View v, StringBuilder sb, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? app().getResources().getResourceEntryName(v.getId()) : null;
+        String text = null;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            text = t.getText().length() > 0 ? "\"" + t.getText() + "\""
+                    : t.getHint() != null ? "hint \"" + t.getHint() + "\"" : null;
+        }
+        boolean shown = name != null || text != null;
+        if (shown) {
+            sb.append(indent).append(name == null ? "-" : name).append(' ').append(v.getClass().getSimpleName());
+            if (text != null) {
+                sb.append(' ').append(text);
+            }
+            if (v instanceof Checkable) {
+                sb.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
+            }
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                describe(((ViewGroup) v).getChildAt(i), sb, shown ? indent + "  " : indent);
+            }
+        }
+    }
+
+    /** Delivers a push as JPush does: the broadcast the app's receiver gets. */
+    public void push(String message, String extrasJson) {
+        cn.jpush.android.api.JPushInterface.deliverPush(app(), message, extrasJson, false);
+        idle(0);
+    }
+
+    public void shot(String file) throws Exception {
+        View v = top();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the framework's click blocker (library not available): the app only creates it with its block duration.
+package com.fanwe.lib.blocker;
+
+public class SDDurationBlocker {
+    private final long mBlockDuration;
+
+    public SDDurationBlocker(long blockDuration) {
+        mBlockDuration = blockDuration;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Mob SDK's operation callback (Mob's service is absent here).
+package com.mob;
+
+public abstract class OperationCallback<T> {
+    public abstract void onComplete(T data);
+
+    public abstract void onFailure(Throwable t);
+}
