@@ -110,6 +110,17 @@ public class LanrorioServer {
         try (Reader in = Files.newBufferedReader(seed, UTF_8)) {
             db = JsonParser.parseReader(in).getAsJsonObject();
         }
+        // each area keeps its tables in a seed-<area>.json beside the main seed
+        try (java.util.stream.Stream<Path> more = Files.list(seed.toAbsolutePath().getParent())) {
+            for (Path p : (Iterable<Path>) more.filter(f -> f.getFileName().toString().matches("seed-.+\\.json")).sorted()::iterator) {
+                try (Reader in = Files.newBufferedReader(p, UTF_8)) {
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonArray() && db.has(e.getKey())) db.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                        else db.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
         uploads = Files.createTempDirectory("lanrorio-uploads");
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -458,6 +469,12 @@ public class LanrorioServer {
         on("sxdmaintain/getAllTruck", r -> ok(table("trucks")));
         on("apiOrder/queryUnfinishOrderList", r -> ok(rows("orders",
                 o -> s(o, "ordermobile").equals(r.p("mobile")) && UNFINISHED.contains(s(o, "status")))));
+        AccountRoutes.install(this);
+        RepairRoutes.install(this);
+        DriverRoutes.install(this);
+        OrderRoutes.install(this);
+        MarketRoutes.install(this);
+        MediaRoutes.install(this);
     }
 
     // ---------------------------------------------------------------- handler parts

@@ -82,7 +82,7 @@ public class AppStartActivity extends BaseMvpActivity<AppStartPresenter> impleme
     }
 
     private void showConsent() {
-        String text = "请阅读并同意三兄弟《服务条款》与《隐私政策》";
+        String text = "请阅读并同意《服务条款》与《隐私政策》";
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         int service = text.indexOf("《服务条款》");
         int privacy = text.indexOf("《隐私政策》");

@@ -414,7 +414,7 @@ public class MyApplication extends Application implements ITXLiveBaseListener {
         SharedPreferences.Editor myinfo = getSharedPreferences("mylist", Context.MODE_PRIVATE).edit();
         // A null value removes the key. commit writes it synchronously before the login screen
         // opens.
-        myinfo.putString("mylist", null);
+        myinfo.putString("mylistStr", null);
         myinfo.commit();
 
         //删除登录时间

@@ -37,23 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * activities and their results, finds views by id name or text, clicks, types, and prints what shows.
  */
 public class AppDriver {
-    private static LanrorioServer server;
-
-    /** Starts the server stand-in once per JVM and points the app's HTTP client at it. */
-    public static synchronized LanrorioServer server() {
-        if (server == null) {
-            try {
-                server = LanrorioServer.start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        System.setProperty("lanrorio.server", server.baseUrl());
-        if (System.getProperty("lanrorio.location") == null) {
-            System.setProperty("lanrorio.location", "30.5728,104.0668,四川省成都市武侯区天府大道");
-        }
-        return server;
-    }
+    /** The server stand-in this driver started on a free loopback port; the app's HTTP client is pointed at it. */
+    public final LanrorioServer server;
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -73,7 +58,22 @@ public class AppDriver {
     private final StringBuilder log = new StringBuilder();
 
     public AppDriver() {
-        server();
+        try {
+            server = LanrorioServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("lanrorio.server", server.baseUrl());
+        if (System.getProperty("lanrorio.location") == null) {
+            System.setProperty("lanrorio.location", "36.6512,117.1201,山东省济南市历下区泉城路");
+        }
+    }
+
+    public void close() {
+        while (!stack.isEmpty()) {
+            destroy(stack.remove(stack.size() - 1));
+        }
+        server.stop();
     }
 
     public Application app() {
@@ -199,10 +199,14 @@ public class AppDriver {
 
     /** The views shown on top: a dialog or popup if one is up, else the current activity's window. */
     public View top() {
+        List<View> decors = new ArrayList<>();
+        for (Entry e : stack) {
+            decors.add(e.controller.get().getWindow().getDecorView());
+        }
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = roots.get(i);
-            if (v.isShown() && v.getWidth() > 0 || i == 0) {
+            if (v.isShown() && !decors.contains(v)) {
                 return v;
             }
         }

@@ -296,7 +296,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             c.setAccessible(true);
             return (K) c.newInstance(view);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create " + k.getName(), e);
+            // a holder that cannot take this view (an empty or load-more view) falls back to the plain holder
+            return (K) new BaseViewHolder(view);
         }
     }
 }

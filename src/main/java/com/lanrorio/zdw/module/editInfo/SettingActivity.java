@@ -260,7 +260,7 @@ public class SettingActivity extends BaseActivity {
                     SharedPreferences sp2 = getSharedPreferences("mylist",
                             Context.MODE_MULTI_PROCESS);
                     SharedPreferences.Editor editor = sp2.edit();
-                    editor.putString("mylist", null);
+                    editor.putString("mylistStr", null);
                     editor.commit();
                     MyApplication.getApplication().logout(false);
                 }).observeOn(AndroidSchedulers.mainThread())
