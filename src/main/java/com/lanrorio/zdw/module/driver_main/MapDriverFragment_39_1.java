@@ -8,10 +8,10 @@ import java.util.HashMap;
 /**
  * Type token used inside the mapper below to parse a Result of string map.
  */
-class MapDriverFragment$39$1 extends TypeToken<Result<HashMap<String, String>>> {
-    final MapDriverFragment$39 this$1;
+class MapDriverFragment_39_1 extends TypeToken<Result<HashMap<String, String>>> {
+    final MapDriverFragment_39 this$1;
 
-    MapDriverFragment$39$1(MapDriverFragment$39 outer) {
+    MapDriverFragment_39_1(MapDriverFragment_39 outer) {
         this.this$1 = outer;
     }
 }

@@ -11,10 +11,10 @@ import org.greenrobot.eventbus.EventBus;
  * Once the call succeeds, posts an EByDriverController event with "0"; the returned map itself is
  * not read.
  */
-class MapDriverFragment$38 extends ObserverOnce<HashMap<String, String>> {
+class MapDriverFragment_38 extends ObserverOnce<HashMap<String, String>> {
     final MapDriverFragment this$0;
 
-    MapDriverFragment$38(MapDriverFragment fragment) {
+    MapDriverFragment_38(MapDriverFragment fragment) {
         this.this$0 = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.lanrorio.utils.IntentUtils;
 /**
  * Dialog click that opens the waiting page for the captured unfinished order.
  */
-class MapDriverFragment$31 implements SweetAlertDialog.OnSweetClickListener {
+class MapDriverFragment_31 implements SweetAlertDialog.OnSweetClickListener {
     final MapDriverFragment this$0;
     final String val$unFinishOrderId;
 
-    MapDriverFragment$31(MapDriverFragment fragment, String unFinishOrderId) {
+    MapDriverFragment_31(MapDriverFragment fragment, String unFinishOrderId) {
         this.this$0 = fragment;
         this.val$unFinishOrderId = unFinishOrderId;
     }

@@ -8,10 +8,10 @@ import com.maning.mndialoglibrary.MProgressDialog;
 /**
  * Handles the one-shot Boolean answer that gates opening the wallet page.
  */
-class MapDriverFragment$17 extends ObserverOnce<Boolean> {
+class MapDriverFragment_17 extends ObserverOnce<Boolean> {
     final MapDriverFragment this$0;
 
-    MapDriverFragment$17(MapDriverFragment fragment) {
+    MapDriverFragment_17(MapDriverFragment fragment) {
         this.this$0 = fragment;
     }
 

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Permission callback that locks the scroll layout once all requested permissions are granted.
  */
-class MapDriverFragment$25 implements OnPermissionCallback {
+class MapDriverFragment_25 implements OnPermissionCallback {
     final MapDriverFragment this$0;
 
-    MapDriverFragment$25(MapDriverFragment fragment) {
+    MapDriverFragment_25(MapDriverFragment fragment) {
         this.this$0 = fragment;
     }
 

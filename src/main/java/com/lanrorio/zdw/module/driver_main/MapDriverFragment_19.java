@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Permission callback that joins the room only when every requested permission was granted.
  */
-class MapDriverFragment$19 implements OnPermissionCallback {
+class MapDriverFragment_19 implements OnPermissionCallback {
     final MapDriverFragment this$0;
 
-    MapDriverFragment$19(MapDriverFragment fragment) {
+    MapDriverFragment_19(MapDriverFragment fragment) {
         this.this$0 = fragment;
     }
 
