@@ -347,12 +347,10 @@ public class LanrorioServer {
         // repair home (RepairHomeFragment)
         on("BHOrderController/queryAmountAndOrderCount", r -> {
             String m = r.p("repairphone");
-            double sum = 0;
-            for (JsonObject i : rows("incomes", "mobile", m)) sum += toDouble(s(i, "amount"));
             JsonObject o = new JsonObject();
             o.addProperty("myReviewCount", String.valueOf(rows("comments", "targetmobile", m).size()));
-            o.addProperty("orderCount", String.valueOf(rows("orders", "replymobile", m).size()));
-            o.addProperty("withdrawal", String.format("%.2f", sum));
+            o.addProperty("orderCount", String.valueOf(RepairRoutes.chosen(this, m) + rows("maintainOrders", "repairphone", m).size()));
+            o.addProperty("withdrawal", RepairRoutes.money(RepairRoutes.balance(this, m)));
             return ok(o);
         });
         on("apiOthers/queryHomeButton", r -> {
@@ -473,6 +471,7 @@ public class LanrorioServer {
         RepairRoutes.install(this);
         DriverRoutes.install(this);
         OrderRoutes.install(this);
+        StationOrderRoutes.install(this);
         MarketRoutes.install(this);
         MediaRoutes.install(this);
     }
@@ -691,7 +690,8 @@ public class LanrorioServer {
             Req r = read(x);
             Object res;
             synchronized (this) {
-                Handler h = routes.get(r.path);
+                // "a/*" serves every path under a/
+                Handler h = routes.containsKey(r.path) ? routes.get(r.path) : routes.get(r.path.replaceFirst("/.*", "/*"));
                 res = h != null ? h.handle(r) : r.path.startsWith("upload/") ? download(r.path.substring(7)) : null;
             }
             out = res == null ? new Reply(404, "text/plain; charset=utf-8", ("no route: " + r.path).getBytes(UTF_8))
@@ -720,6 +720,8 @@ public class LanrorioServer {
             if (j.isJsonObject())
                 for (Map.Entry<String, JsonElement> e : j.getAsJsonObject().entrySet())
                     r.fields.put(e.getKey(), s(j.getAsJsonObject(), e.getKey()));
+        } else if ("PUT".equals(x.getRequestMethod())) {  // an object store's upload (OSS)
+            r.files.put("body", store(r.path, body));
         } else {
             form(r.fields, new String(body, UTF_8));
         }
@@ -767,7 +769,7 @@ public class LanrorioServer {
         return "upload/" + name;
     }
 
-    private Reply download(String name) throws IOException {
+    Reply download(String name) throws IOException {
         Path f = uploads.resolve(name).normalize();
         if (!f.startsWith(uploads) || !Files.isRegularFile(f)) return null;
         String type = Files.probeContentType(f);

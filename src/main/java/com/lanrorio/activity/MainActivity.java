@@ -33,6 +33,7 @@ import com.lanrorio.dialog.common.AppDialogConfirm;
 import com.lanrorio.event.EByDriverController;
 import com.lanrorio.event.EIMLoginError;
 import com.lanrorio.event.EWxPayResultCodeComplete;
+import com.lanrorio.event.JumpOrderEvent;
 import com.lanrorio.event.MeetBillEvent;
 import com.lanrorio.event.ReceiverEvent;
 import com.lanrorio.fragment.LiveMainFragment;
@@ -55,6 +56,7 @@ import com.lanrorio.view.TipsToast;
 import com.lanrorio.vo.Result;
 import com.lanrorio.vo.VersionVO;
 import com.lanrorio.zdw.module.driver_main.ShopActivity;
+import com.lanrorio.zdw.module.driver_main.presenter.LivePresenter;
 import com.lanrorio.zdw.module.homePage.RepairHomeMsgFragment;
 import com.lanrorio.zdw.module.homePage.RepairHomePageFragment;
 import com.sunday.eventbus.SDEventManager;
@@ -110,6 +112,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         noScrollViewPager = (NoScrollViewPager) findViewById(R.id.viewpager);
         initVp();
         initBottom();
+        // the live server's login: live user, IM and upload credentials
+        new LivePresenter().init(userVO);
 
         mPresenter = new MainPresenter();
         mPresenter.attachView(this);
@@ -327,6 +331,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(EByDriverController event) {
+        showOrders();
+    }
+
+    /**
+     * 我的订单 on the home tab.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainThread(JumpOrderEvent event) {
         showOrders();
     }
 

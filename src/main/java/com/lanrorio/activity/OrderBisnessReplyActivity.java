@@ -81,9 +81,10 @@ public class OrderBisnessReplyActivity extends BaseMvpActivity<OrderBisnessReply
             Map<String, String> map = new HashMap<>();
             map.put("orderid", orderId);
             map.put("mobile", userVO.getMobile());
-            map.put("longitude", userVO.getLongitude());
-            map.put("latitude", userVO.getLatitude());
-            map.put("location", userVO.getLocation());
+            // a station's stored user has a position only once a map screen has taken a fix
+            if (userVO.getLongitude() != null) map.put("longitude", userVO.getLongitude());
+            if (userVO.getLatitude() != null) map.put("latitude", userVO.getLatitude());
+            if (userVO.getLocation() != null) map.put("location", userVO.getLocation());
             mPresenter.sendOrderReplyRecord(map, null);
         });
         // The presenter hands its arguments on in the API's order: mobile, then orderid.

@@ -301,6 +301,8 @@ public class ReceivingActivity extends BaseActivity {
                 userVO.setLatitude(location.getLatitude()+"");
                 userVO.setLongitude(location.getLongitude()+"");
                 UserModelDao.insertOrUpdateUserVO(userVO);
+                // a station with no stored position gets its route from the first fix
+                if (mStartPoint == null) initData();
             }
         });
     }

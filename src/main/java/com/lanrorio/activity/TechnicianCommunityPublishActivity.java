@@ -171,10 +171,9 @@ public class TechnicianCommunityPublishActivity extends BaseActivity {
 
     private SelectMoreGridImageAdapter adapter;
     /**
-     * Passed to the grid adapter and the picker as the image limit, while the picker button itself
-     * refuses at exactly five.
+     * Passed to the grid adapter and the picker as the image limit; the picker button refuses at five.
      */
-    private int maxSelectNum = 6;
+    private int maxSelectNum = 5;
     private List<LocalMedia> selectList = new ArrayList<>();
 
     private List<String> uploadImgUrlList = new ArrayList<>();
@@ -211,8 +210,6 @@ public class TechnicianCommunityPublishActivity extends BaseActivity {
         tvSelectImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses equality, so a selection of six (allowed by maxSelectNum) still opens the
-                // picker.
                 if (selectList.size() == 5) {
                     ToastUtil.show("最多可上传5张图片");
                 } else {
@@ -347,7 +344,7 @@ public class TechnicianCommunityPublishActivity extends BaseActivity {
                     // Publishing waits for every image; a single failure means the count is never
                     // reached and nothing is published.
                     if (uploadImgUrlList.size() == selectList.size()) {
-                        toPublish();
+                        runOnUiThread(TechnicianCommunityPublishActivity.this::toPublish);
                     }
                 }
 

@@ -24,7 +24,7 @@ object HttpApi {
     val Home_Technician_Community_Details = "communityController/postDetails"
 
     //首页的技师圈的点赞
-    val Home_Technician_Community_Details_Give_Like = "communityController//giveLike"
+    val Home_Technician_Community_Details_Give_Like = "communityController/giveLike"
 
     //首页的技师圈的添加评论
     val Home_Technician_Community_Add_Comment = "communityController/addPostComment"

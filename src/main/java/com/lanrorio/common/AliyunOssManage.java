@@ -1,5 +1,8 @@
 package com.lanrorio.common;
 
+import android.net.Uri;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
@@ -23,6 +26,9 @@ public class AliyunOssManage {
     public OSS init(App_aliyun_stsActModel sts) {
         OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(
                 sts.getAccessKeyId(), sts.getAccessKeySecret(), sts.getSecurityToken());
-        return new OSSClient(MyApplication.getInstance(), sts.getEndpoint(), provider);
+        // an endpoint given as an IP address needs the Host header named
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(Uri.parse(sts.getEndpoint()).getHost());
+        return new OSSClient(MyApplication.getInstance(), sts.getEndpoint(), provider, conf);
     }
 }

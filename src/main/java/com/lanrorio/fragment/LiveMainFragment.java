@@ -27,15 +27,13 @@ import com.tencent.rtmp.TXLiveBase;
 import com.tencent.ugc.TXUGCBase;
 
 /**
- * Single shared instance: the static field is created eagerly, so newInstance() returns the same
- * fragment object on every call and the null branch only runs if the field has been cleared.
+ * One per main screen: a shared instance would keep views built on a main screen already closed.
  */
 public class LiveMainFragment extends BaseFragment implements SDNetworkReceiver.SDNetworkCallback {
     private static LiveMainFragment liveMainFragment = new LiveMainFragment();
 
     public static LiveMainFragment newInstance() {
-        if (liveMainFragment == null)
-            liveMainFragment = new LiveMainFragment();
+        liveMainFragment = new LiveMainFragment();
         return liveMainFragment;
     }
 

@@ -116,7 +116,7 @@ public class MaintainOrderFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(AcceptBy event) {
         // The index is passed through unchecked; it is expected to be 0 to 4.
-        EventBus.getDefault().post(new EByController(event.pageCurrent));
+        EventBus.getDefault().post(new EByDriverController1(null));
         pager.setCurrentItem(event.pageCurrent);
     }
 
@@ -125,15 +125,15 @@ public class MaintainOrderFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(EByDriverController event) {
-        // Status to tab: "0" goes to waiting (2), "1" and "2" both go to in progress (3), "3" goes
-        // to completed (4), anything else or null goes to all orders (0).
-        if ("0".equals(event.contral)) {
+        // The me tab's codes "1" to "4" are the tab indexes; anything else or null goes to all
+        // orders (0).
+        if ("2".equals(event.contral)) {
             pager.setCurrentItem(2);
         } else if ("1".equals(event.contral)) {
-            pager.setCurrentItem(3);
-        } else if ("2".equals(event.contral)) {
-            pager.setCurrentItem(3);
+            pager.setCurrentItem(1);
         } else if ("3".equals(event.contral)) {
+            pager.setCurrentItem(3);
+        } else if ("4".equals(event.contral)) {
             pager.setCurrentItem(4);
         } else {
             pager.setCurrentItem(0);

@@ -1,6 +1,5 @@
 package com.lanrorio.fragment
 
-import android.app.AlertDialog
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -100,7 +99,7 @@ class RepairHomeFragment : BaseFragment() {
     lateinit var mVideoView: CustomVideoView
     private lateinit var mEdiSearch: AppCompatEditText
     private val dataPath = "https://media.example/appweixiuduanbeijingshipin.mp4"
-    internal lateinit var dataJoinLive: JoinLiveData
+    internal var dataJoinLive: JoinLiveData? = null
     private var adVOS: java.util.ArrayList<AdVO>? = null
     private var mLocation: LocationUtil? = null
     private lateinit var txVodPlayer: TXVodPlayer
@@ -272,8 +271,7 @@ class RepairHomeFragment : BaseFragment() {
     /*********************************** 点击事件 ***********************************/
     override fun initListener() {
         super.initListener()
-        artificialView.doOnClick {
-        }
+        artificialView.doOnClick(PermissionRequestAction(this))
 
         mEdiSearch.doOnClick {
             ShopWebActivity1.start(context, "http://shop.example/shopxxb2b2c/product/list/651")
@@ -305,8 +303,7 @@ class RepairHomeFragment : BaseFragment() {
             intent.putExtra("mobile", UserModelDao.queryUserVO().mobile?:"")
             startActivity(intent)
         }
-        mLlRepairOrder.setOnClickListener {
-        }
+        mLlRepairOrder.setOnClickListener(JumpOrderClickListener)
         mLlcShareApp.setOnClickListener {
             ShareUtil().shareAppUrl(mActivity)
         }
@@ -380,12 +377,9 @@ class RepairHomeFragment : BaseFragment() {
         val paramsUtil = HashMap<String, String>()
         paramsUtil["mobile"] = UserModelDao.queryUserVO().mobile ?: ""
         HttpPresenter.getInstance().postObservable(HttpApi.home_Query_Info_FLag, paramsUtil)
-            .map { JSON.parseObject(it, object : TypeReference<Result<String>>() {}) }
+            .map(UpdateFlagParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ObserverOnce<Result<String>>() {
-                override fun onResponse(t: Result<String>?) {
-                }
-            })
+            .subscribe(RepairHomeUpdateFlagObserver(this))
     }
 
     private fun loadMenuData() {
@@ -574,15 +568,9 @@ class RepairHomeFragment : BaseFragment() {
         val paramsUtil = HashMap<String, String>()
         HttpPresenter.getInstance()
             .postObservable(HttpApi.home_Store_Dynamic_State, paramsUtil)
-            .map { JSON.parseObject(it, object : TypeReference<Result<String>>() {}) }
+            .map(DynamicStateParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ObserverOnce<Result<String>>() {
-                override fun onResponse(t: Result<String>?) {
-                    if (t != null && t.code == 0) {
-                        mTvDynamic.text = t.data
-                    }
-                }
-            })
+            .subscribe(DynamicStateObserver(this))
     }
 
     /**
@@ -623,19 +611,9 @@ class RepairHomeFragment : BaseFragment() {
         paramsUtil["id"] = orderid
         HttpPresenter.getInstance()
             .postObservable("sxdmaintain/queryOrder", paramsUtil)
-            .map { JSON.parseObject(it, object : TypeReference<Result<String>>() {}) }
+            .map(ShowMaintainDialogParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ObserverOnce<Result<String>>() {
-                override fun onResponse(result: Result<String>?) {
-                    if (result != null && result.code == 0) {
-                        AlertDialog.Builder(mActivity)
-                            .setMessage(result.data)
-                            .setPositiveButton("接单") { _, _ -> clickAccept(orderid) }
-                            .setNegativeButton("拒单") { _, _ -> clickAcceptRefuse(orderid) }
-                            .show()
-                    }
-                }
-            })
+            .subscribe(ShowMaintainDialogObserver(this, orderid))
     }
 
     /**
@@ -671,14 +649,14 @@ class RepairHomeFragment : BaseFragment() {
         val paramsUtil = java.util.HashMap<String, String>()
         HttpPresenter.getInstance()
             .postObservable("apiOthers/getLivePerson", paramsUtil)
-            .map { JSON.parseObject(it, object : TypeReference<Result<JoinLiveData>>() {}) }
+            .map(JoinLiveParser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<JoinLiveData>>() {
                 override fun onResponse(result: Result<JoinLiveData>?) {
                      if (result?.code==0){
                         dataJoinLive = result.data
-                        dataJoinLive.sdkType=0
-                        dataJoinLive.create_type=0
+                        dataJoinLive?.sdkType=0
+                        dataJoinLive?.create_type=0
                     }else{
                          txVodPlayer.stopPlay(false)
                      }
@@ -730,18 +708,9 @@ class RepairHomeFragment : BaseFragment() {
         paramsUtil["id"] = id
         HttpPresenter.getInstance()
             .postObservable("sxdmaintain/refuseOrders", paramsUtil)
-            .map { JSON.parseObject(it, object : TypeReference<Result<String>>() {}) }
+            .map(ClickAcceptRefuseResultParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ObserverOnce<Result<String>>() {
-                override fun onResponse(result: Result<String>?) {
-                    if (result != null && result.code == 0) {
-                    } else {
-                        result?.msg?.let {
-                            ToastUtil.show(it)
-                        }
-                    }
-                }
-            })
+            .subscribe(ClickAcceptRefuseObserver())
     }
 
     /**
@@ -752,87 +721,50 @@ class RepairHomeFragment : BaseFragment() {
         paramsUtil["id"] = id
         HttpPresenter.getInstance()
             .postObservable("sxdmaintain/orderReceiving", paramsUtil)
-            .map { JSON.parseObject(it, object : TypeReference<Result<String>>() {}) }
+            .map(ClickAcceptResultParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ObserverOnce<Result<String>>() {
-                override fun onResponse(result: Result<String>?) {
-                    if (result != null && result.code == 0) {
-                    } else {
-                        result?.msg?.let {
-                            ToastUtil.show(it)
-                        }
-                    }
-                }
-            })
+            .subscribe(ClickAcceptObserver())
     }
 
     private fun partsAdapter():BaseAdapter<ButtonEntity,BaseViewHolder>{
         val adapter = BaseAdapter<ButtonEntity,BaseViewHolder>(R.layout.new_item_home_parts_layout)
-        adapter.setCallback { helper, item ->
-            helper.itemView.setOnClickListener {
-                buttonJumpClick(item.jumptype?:1, item.id?:0, item.url.invalid(), item.name.invalid(), item.param.invalid())
-            }
-        }
+        adapter.setCallback(PartsConvertCallback(this))
         return adapter
     }
 
     private fun partsSmallAdapter():BaseAdapter<ButtonEntity,BaseViewHolder>{
         val adapter = BaseAdapter<ButtonEntity,BaseViewHolder>(R.layout.new_item_home_small_parts_layout)
-        adapter.setCallback { helper, item ->
-            helper.itemView.setOnClickListener {
-                buttonJumpClick(item.jumptype?:1, item.id?:0, item.url.invalid(), item.name.invalid(), item.param.invalid())
-            }
-        }
+        adapter.setCallback(PartsSmallConvertCallback(this))
         return adapter
     }
 
     private fun AccessoriesStoreAdapter():BaseAdapter<AccessoriesStoreEntity,BaseViewHolder>{
         val adapter = BaseAdapter<AccessoriesStoreEntity,BaseViewHolder>(R.layout.item_accessories_store_layout)
-        adapter.setCallback { helper, item ->
-            helper.itemView.setOnClickListener {
-                mTvMoreAccessoriesStore.performClick()
-            }
-        }
+        adapter.setCallback(AccessoriesStoreConvertCallback(this))
         return adapter
     }
 
     private fun SecondHandCarAdapter():BaseAdapter<UsedCar,BaseViewHolder>{
         val adapter = BaseAdapter<UsedCar,BaseViewHolder>(R.layout.item_home_repair_second_hand_car_layout)
-        adapter.setCallback { helper, item ->
-            helper.itemView.setOnClickListener {
-                NewUsedCarActivity.open(mActivity)
-            }
-        }
+        adapter.setCallback(SecondHandCarConvertCallback(this))
         return adapter
     }
 
     private fun SecondHandToolsAdapter():BaseAdapter<SecondHandToolsInfo,BaseViewHolder>{
         val adapter = BaseAdapter<SecondHandToolsInfo,BaseViewHolder>(R.layout.item_home_repair_second_hand_tools_layout)
-        adapter.setCallback { helper, item ->
-            helper.itemView.setOnClickListener {
-                startActivity(Intent(mActivity, SecondHandToolsActivity::class.java))
-            }
-        }
+        adapter.setCallback(SecondHandToolsConvertCallback(this))
         return adapter
     }
 
     private fun NewsUpdatesAdapter():BaseAdapter<NewsUpdatesList,BaseViewHolder>{
         val adapter = BaseAdapter<NewsUpdatesList,BaseViewHolder>(R.layout.item_home_repair_news_updates_layout)
-        adapter.setCallback { helper, item ->
-            helper.itemView.setOnClickListener {
-                IntentUtils.startNewWebviewActivity(context, HttpApi.home_Information_H5, "资讯")
-            }
-        }
+        adapter.setCallback(NewsUpdatesConvertCallback(this))
         return adapter
     }
 
     private fun TechnicianCommunityAdapter():BaseAdapter<SxdTechnicianCommunityList,BaseViewHolder>{
         val adapter = BaseAdapter<SxdTechnicianCommunityList,BaseViewHolder>(R.layout.item_home_repair_technician_community_layout)
-        adapter.setCallback { helper, item ->
-            helper.itemView.setOnClickListener {
-                TechnicianCommunityListActivity.start(mActivity, "0")
-            }
-        }
+        adapter.setCallback(TechnicianCommunityConvertCallback(this))
         return adapter
     }
 
@@ -989,17 +921,9 @@ class RepairHomeFragment : BaseFragment() {
         paramsUtil["mobile"] = UserModelDao.queryUserVO().mobile.invalid()
         paramsUtil["buyType"] = "2"
         HttpPresenter.getInstance().postObservable(HttpApi.USED_CAR_QUERYWHETHERTOBUY,paramsUtil)
-            .map { JSON.parseObject(it, object : TypeReference<Result<Boolean>>() {}) }
+            .map(BuyCodeParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ObserverOnce<Result<Boolean>>() {
-                override fun onResponse(result: Result<Boolean>?) {
-                    if (result != null && result.code == 0 && result.data == true) {
-                        buttonJumpClick(item.jumptype?:1, item.id?:0, item.url.invalid(), item.name.invalid(), item.param.invalid())
-                    } else {
-                        showBuyThree()
-                    }
-                }
-            })
+            .subscribe(BuyCodeObserver(this, item))
     }
 
     /**

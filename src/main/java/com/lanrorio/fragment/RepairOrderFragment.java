@@ -179,10 +179,6 @@ public class RepairOrderFragment extends Fragment {
 					pager.setCurrentItem(2);
 					rg.check(R.id.rb_maintain);
 				}
-				else if ("4".equals(event.contral)) {
-					pager.setCurrentItem(3);
-					rg.check(R.id.rb_accident);
-				}
 				else{
 					pager.setCurrentItem(0);
 					rg.check(R.id.rb_rescue);

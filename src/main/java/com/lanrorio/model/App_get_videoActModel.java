@@ -1,5 +1,6 @@
 package com.lanrorio.model;
 
+import com.lanrorio.presenter.zdw.LiveVideoPresenter;
 import com.belderex.hybrid.model.BaseActModel;
 import com.belderex.xianrou.model.XRInviteModel;
 
@@ -15,6 +16,8 @@ public class App_get_videoActModel extends BaseActModel {
     private int is_private;
     private int is_auction;
     private XRInviteModel share;
+    /** data.play_url is the room's stream. */
+    private LiveVideoPresenter.Response.OutputDebugBean output_debug;
 
     public int getRoom_id() {
         return room_id;
@@ -38,5 +41,9 @@ public class App_get_videoActModel extends BaseActModel {
 
     public XRInviteModel getShare() {
         return share;
+    }
+
+    public LiveVideoPresenter.Response.OutputDebugBean getOutput_debug() {
+        return output_debug;
     }
 }

@@ -67,6 +67,13 @@ public class AppDriver {
         if (System.getProperty("lanrorio.location") == null) {
             System.setProperty("lanrorio.location", "36.6512,117.1201,山东省济南市历下区泉城路");
         }
+        // the user allows what the app asks for
+        try {
+            shadowOf(app()).grantPermissions(app().getPackageManager().getPackageInfo(app().getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void close() {
@@ -206,11 +213,21 @@ public class AppDriver {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = roots.get(i);
-            if (v.isShown() && !decors.contains(v)) {
+            // activity windows have a DecorContext; one not in the stack is a closed activity's leftover
+            boolean activityWindow = decors.contains(v) || v.getContext().getClass().getSimpleName().equals("DecorContext");
+            if (v.isShown() && !activityWindow && owner(v.getContext()) == current()) {
                 return v;
             }
         }
         return current() == null ? null : current().getWindow().getDecorView();
+    }
+
+    /** The activity a window's context belongs to (a dialog or popup of an activity lower down is not on top). */
+    private Activity owner(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : current();
     }
 
     @SuppressWarnings("unchecked")
@@ -268,11 +285,26 @@ public class AppDriver {
         if (v == null) {
             throw new IllegalArgumentException("no view " + target);
         }
+        if (!v.hasOnClickListeners() && !v.isClickable() && touch(v)) {
+            idle(0);
+            return;
+        }
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && !v.isClickable()) {
             v = (View) v.getParent();
         }
         v.performClick();
         idle(0);
+    }
+
+    /** A finger down and up in the middle of a view that handles touches itself (a rating bar); false if it does not. */
+    private static boolean touch(View v) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        if (v.getWidth() == 0 || !v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))) {
+            return false;
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        return true;
     }
 
     public void type(String target, String text) {
@@ -282,7 +314,34 @@ public class AppDriver {
 
     /** Taps row n of a list, or the child view childId inside that row. */
     public void item(String list, int n, String childId) {
+        View row = row(list, n);
+        if (childId == null && row.getParent() instanceof AbsListView) {
+            AbsListView lv = (AbsListView) row.getParent();
+            lv.performItemClick(row, n, lv.getAdapter().getItemId(n));
+        } else {
+            (childId == null ? row : row.findViewById(id(childId))).performClick();
+        }
+        idle(0);
+    }
+
+    /** Long-presses row n of a list. */
+    public void hold(String list, int n) {
+        View row = row(list, n);
+        if (row.getParent() instanceof AbsListView && ((AbsListView) row.getParent()).getOnItemLongClickListener() != null) {
+            AbsListView lv = (AbsListView) row.getParent();
+            lv.getOnItemLongClickListener().onItemLongClick(lv, row, n, lv.getAdapter().getItemId(n));
+        } else {
+            row.performLongClick();
+        }
+        idle(0);
+    }
+
+    private View row(String list, int n) {
         View v = find(list);
+        if (v instanceof ViewGroup && !(v instanceof RecyclerView) && !(v instanceof AbsListView)) {
+            View inner = firstList((ViewGroup) v);
+            v = inner == null ? v : inner;
+        }
         if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
             rv.scrollToPosition(n);
@@ -293,30 +352,59 @@ public class AppDriver {
             if (h == null) {
                 throw new IllegalArgumentException("no row " + n + " in " + list);
             }
-            View target = childId == null ? h.itemView : h.itemView.findViewById(id(childId));
-            target.performClick();
-        } else if (v instanceof AbsListView) {
+            return h.itemView;
+        }
+        if (v instanceof AbsListView) {
             AbsListView lv = (AbsListView) v;
             View row = lv.getChildAt(n - lv.getFirstVisiblePosition());
-            if (childId != null) {
-                row.findViewById(id(childId)).performClick();
-            } else {
-                lv.performItemClick(row, n, lv.getAdapter().getItemId(n));
+            if (row == null) {
+                throw new IllegalArgumentException("no row " + n + " in " + list);
             }
-        } else {
-            throw new IllegalArgumentException(list + " is no list");
+            return row;
+        }
+        throw new IllegalArgumentException(list + " is no list");
+    }
+
+    private static View firstList(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof RecyclerView || c instanceof AbsListView) {
+                return c;
+            }
+            if (c instanceof ViewGroup && firstList((ViewGroup) c) != null) {
+                return firstList((ViewGroup) c);
+            }
+        }
+        return null;
+    }
+
+    /** The back key, as the system sends it: to a dialog or popup on top, else to the current activity. */
+    public void back() {
+        View top = top();
+        if (current() != null && top == current().getWindow().getDecorView()) {
+            Activity a = current();
+            // as KeyEvent.dispatch does: the up is tracked where the down started tracking (Activity's default)
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            a.onKeyDown(KeyEvent.KEYCODE_BACK, down);
+            boolean tracking = (down.getFlags() & 0x40000000) != 0;
+            a.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0,
+                    tracking ? KeyEvent.FLAG_TRACKING : 0));
+        } else if (top != null) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         idle(0);
     }
 
-    public void back() {
-        View top = top();
-        if (current() != null && top != current().getWindow().getDecorView()) {
-            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else if (current() != null) {
-            current().onBackPressed();
-        }
+    /** Presses a view, holds it for ms milliseconds and lets go (a hold-to-talk button). */
+    public void press(String target, long ms) {
+        View v = find(target);
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(ms);
+        long up = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle(0);
     }
 

@@ -63,6 +63,12 @@ public class HarnessSession {
                 String[] a = line.split("\\s+");
                 d.item(a[1], Integer.parseInt(a[2]), a.length > 3 ? a[3] : null);
                 break;
+            case "hold":
+                d.hold(w[1], Integer.parseInt(w[2].trim()));
+                break;
+            case "press":
+                d.press(w[1], Long.parseLong(w[2].trim()));
+                break;
             case "back":
                 d.back();
                 break;
@@ -76,7 +82,7 @@ public class HarnessSession {
                 d.shot(w[1]);
                 break;
             default:
-                System.out.println("commands: show, type <id> <text>, click <id>|\"<text>\", item <list id> <n> [<child id>], back, wait <ms>, push <json>, shot <file.png>, quit");
+                System.out.println("commands: show, type <id> <text>, click <id>|\"<text>\", item <list id> <n> [<child id>], hold <list id> <n>, press <id> <ms>, back, wait <ms>, push <json>, shot <file.png>, quit");
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.WindowManager;
 
 import com.bogokj.library.utils.LogUtil;
 import com.lanrorio.IMHelper;
+import com.lanrorio.R;
 import com.lanrorio.LiveCreaterIM;
 import com.lanrorio.LiveInformation;
 import com.lanrorio.LiveViewerIM;
@@ -57,6 +58,7 @@ import com.belderex.games.model.custommsg.CustomMsgGameBanker;
 import com.belderex.hybrid.activity.BaseActivity;
 import com.belderex.hybrid.event.EUnLogin;
 import com.umeng.socialize.UMShareListener;
+import com.tencent.rtmp.TXLivePlayer;
 
 import java.util.List;
 
@@ -80,6 +82,8 @@ public class LiveActivity extends BaseActivity implements ILiveActivity, LiveMsg
 
     protected String mobile;
 
+    private TXLivePlayer mLivePlayer;
+
     /** 业务 */
     private LiveMsgBusiness mMsgBusiness;
     private LiveViewerBusiness mViewerBusiness;
@@ -102,6 +106,12 @@ public class LiveActivity extends BaseActivity implements ILiveActivity, LiveMsg
         LiveInformation.getInstance().setRoomId(nRoomId);
         LiveInformation.getInstance().setGroupId(sGroupId);
         LiveInformation.getInstance().setCreaterId(sCreaterId);
+
+        setContentView(R.layout.act_live);
+        playUrl = getRoomInfo().getOutput_debug().getData().getPlay_url();
+        mLivePlayer = new TXLivePlayer(this);
+        mLivePlayer.setPlayerView(findViewById(R.id.view_video));
+        mLivePlayer.startPlay(playUrl, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
     }
 
     /** 消息相关业务, 动态加载 */
@@ -226,6 +236,7 @@ public class LiveActivity extends BaseActivity implements ILiveActivity, LiveMsg
         // Clears the shared room state after the business objects are torn down and before the
         // base class finishes, so no callback reads a stale room.
         LiveInformation.getInstance().exitRoom();
+        mLivePlayer.stopPlay(true);
 
         super.onDestroy();
     }

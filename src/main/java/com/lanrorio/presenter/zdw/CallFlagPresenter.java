@@ -73,7 +73,7 @@ public class CallFlagPresenter {
 
         //先要初始化过
         if(!mIsInit)
-            return null;
+            return Flowable.empty();
 
 
         UserVO userVO = UserModelDao.queryUserVO();

@@ -14,6 +14,7 @@ import com.lanrorio.event.AccurateVagueEvent
 import com.lanrorio.presenter.zdw.HttpPresenter
 import com.lanrorio.presenter.zdw.ObserverOnce
 import com.lanrorio.rx.RXBus
+import com.lanrorio.sucore.constants.JPushType
 import com.lanrorio.sucore.dialog.CollectionTipsDialog
 import com.lanrorio.sucore.entity.CollectionCodeEntity
 import com.lanrorio.utils.extension.invalid
@@ -83,6 +84,7 @@ class NewCollectionCodeActivity : BaseActivity() {
      * MediaPlayer; the previous player is replaced without being released here.
      */
     private fun setListener() { havePayid = RXBus.getInstance().toObserverable(AccurateVagueEvent::class.java)
+        .filter { it.type == JPushType.JPUSH_CODE_CLOSED_LOOP_ORDER_HAVE_PAYID.TYPE }
         .subscribe { t: AccurateVagueEvent ->
             collectionCodeDialog = CollectionTipsDialog.getInstace()
             collectionCodeDialog?.setContent("您的应急救援订单收益已到账，点击前去个人中心查收！")

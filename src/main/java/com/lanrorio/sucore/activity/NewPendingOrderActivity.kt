@@ -225,6 +225,12 @@ class NewPendingOrderActivity : BaseActivity() {
                             val data = result.data
                             val latitude = data.latitude.invalid("0.0")
                             val longitude = data.longitude.invalid("0.0")
+                            // The text fields are filled before the audio URL and mobile are
+                            // stored, so until this response arrives the play and dial buttons use
+                            // the empty initial values.
+                            setTextContent(data)
+                            mFaultContent = "http://media-store.example/" + data.content.invalid("")
+                            mDriverMobile = data.mobile.invalid()
                             //添加维修店标记，计算驾车路线
                             if (latitude.isNotBlank() && longitude.isNotBlank()) {
                                 // The route start point comes from the locally stored user, not
@@ -232,12 +238,6 @@ class NewPendingOrderActivity : BaseActivity() {
                                 // numeric latitude and longitude strings.
                                 getDrivingRoute(data?.nickname.invalid(), latitude.toDouble(), longitude.toDouble())
                             }
-                            // The text fields are filled before the audio URL and mobile are
-                            // stored, so until this response arrives the play and dial buttons use
-                            // the empty initial values.
-                            setTextContent(data)
-                            mFaultContent = "http://media-store.example/" + data.content.invalid("")
-                            mDriverMobile = data.mobile.invalid()
                         }
                     }
                 })

@@ -384,7 +384,7 @@ class NewPublishUsedCarActivity : BaseActivity() {
         // At least one picture is required; the upload request is never sent with an empty file
         // list.
         if (selectList.isEmpty()) {
-            ToastUtil.show("请上传工具图片")
+            ToastUtil.show("请上传车辆图片")
             return
         }
         uploadImgAndVideo(true)
@@ -424,9 +424,7 @@ class NewPublishUsedCarActivity : BaseActivity() {
             override fun onPostExecute(jsonStr: String) {
                 //处理结果
                 val result = Gson().fromJson<Result<*>>(jsonStr, Result::class.java)
-                // Only code 0 continues to the publish request. On any other code the progress
-                // dialog shown in uploadImgAndVideo is never dismissed here and nothing is shown
-                // to the user.
+                // Only code 0 continues to the publish request.
                 if (result.code==0){
                     imgUrls.clear()
                     (result.data as List<String>).forEach {
@@ -436,6 +434,9 @@ class NewPublishUsedCarActivity : BaseActivity() {
                         imgUrls.add("http://media-storage.example/$it".trim())
                     }
                     uploadPublish()
+                } else {
+                    dissmissProgressDialog()
+                    ToastUtil.show(result.msg)
                 }
             }
         }.execute()

@@ -280,9 +280,10 @@ class NewUsedCarActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverOnce<UsedCarListEntity>() {
                     override fun onResponse(result: UsedCarListEntity?) {
-                        // A non-zero or missing code shows the empty view and returns before the
-                        // progress dialog is dismissed and before the refresh spinner is stopped.
+                        // A non-zero or missing code shows the empty view and returns.
                         if (result?.code != 0) {
+                            dissmissProgressDialog()
+                            mNewRefreshLayout.isRefreshing = false
                             llcEmpty.visibility = View.VISIBLE
                             mNewRefreshLayout.visibility = View.GONE
                             return

@@ -97,7 +97,7 @@ class WithdrawalRecordFragment : BaseFragment() {
             setCallback(object : BaseAdapter.ConvertCallback<WithdrawDeposit> {
                 override fun convert(holder: BaseViewHolder, item: WithdrawDeposit) {
                     holder.getView<AppCompatTextView>(R.id.actvStatus1).text = item.appDisplayStatus.invalid()
-                    holder.getView<AppCompatTextView>(R.id.actvAmout).text = "${item.appDisplayStatus.invalid()}"
+                    holder.getView<AppCompatTextView>(R.id.actvAmout).text = "${item.withdrawApplyTotal}元"
                     holder.getView<AppCompatTextView>(R.id.actvTime).text = item.withdrawApplyTime.invalid()
 
                     // The last-update line is hidden when lastUpdateTime is null and shown

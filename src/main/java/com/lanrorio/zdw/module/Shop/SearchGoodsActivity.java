@@ -59,13 +59,12 @@ public class SearchGoodsActivity extends BaseActivity {
             int storeId = this.adapter.getItem(position).getStore().getId();
 
             // A path1 containing "store" opens the shop home page after looking up its owner;
-            // anything else, including an empty path1, opens the web product page built from the
-            // store id.
+            // anything else, including an empty path1, opens the web product page of the item.
             boolean isShop = !TextUtils.isEmpty(path1) && path1.contains("store");
             if (isShop) {
                 queryShopInfo(storeId);
             } else {
-                String format = "http://www.shop-server.example/shopxxb2b2c/product/detail/" + storeId + "?type=" + UserModelDao.queryUserVO().getType();
+                String format = "http://www.shop-server.example/shopxxb2b2c/product/detail/" + this.adapter.getItem(position).getId() + "?type=" + UserModelDao.queryUserVO().getType();
                 ShopWebActivity.start(this, format);
                 finish();
             }

@@ -55,6 +55,7 @@ import com.lanrorio.vo.Result;
 import com.lanrorio.vo.UserVO;
 import com.lanrorio.vo.VersionVO;
 import com.lanrorio.zdw.module.homePage.DriverHomePageFragment;
+import com.lanrorio.zdw.module.driver_main.presenter.LivePresenter;
 import com.belderex.xianrou.activity.XRPublishVideoActivity;
 import com.fanwe.lib.dialog.ISDDialogConfirm;
 import com.fanwe.lib.dialog.impl.SDDialogBase;
@@ -139,6 +140,8 @@ public class MainDriverActivity extends BaseActivity {
         noScrollViewPager = (NoScrollViewPager) findViewById(R.id.viewpager);
         initVp(noScrollViewPager, userVO);
         initBottom();
+        // the live server's login: live user, IM and upload credentials
+        new LivePresenter().init(userVO);
 
         //检测更新
         checkUpdate(true);

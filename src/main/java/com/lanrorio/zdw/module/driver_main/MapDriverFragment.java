@@ -719,6 +719,7 @@ public class MapDriverFragment extends BaseMvpFragment<MapFragmentPresenter> imp
 
                         shopAdapter.setData(data);
                         listPass.clear();
+                        mTypeName = keyWowd;
 
                         textRemind.setText("选择维修师傅");
 
@@ -745,8 +746,6 @@ public class MapDriverFragment extends BaseMvpFragment<MapFragmentPresenter> imp
                         } else {
                             tvMoney.setText(firstToll + "~" + lastToll);
                         }
-
-                        mTypeName = entity.getClassname();
 
                     }
                 });
@@ -1115,7 +1114,7 @@ public class MapDriverFragment extends BaseMvpFragment<MapFragmentPresenter> imp
                         for (SxdMaintainMyTruckVO truckVo : vo) {
                             if (!"1".equals(truckVo.getIsdefault())) continue;
                             addVehicleType.setVisibility(View.GONE);
-                            vehicleShow.setVisibility(View.GONE);
+                            vehicleShow.setVisibility(View.VISIBLE);
 
                             tvTruckShow.setText(truckVo.getTruckname() + "-" + truckVo.getVersionname());
                             tvTruckDespShow.setText(truckVo.getEnginename());
@@ -1822,7 +1821,7 @@ public class MapDriverFragment extends BaseMvpFragment<MapFragmentPresenter> imp
             SxdMaintainMyTruckVO truckVO = (SxdMaintainMyTruckVO) data.getSerializableExtra("selectTruck");
             if (truckVO != null) {
                 ToastUtil.show("添加成功去我的页面查看");
-                vehicleShow.setVisibility(View.GONE);
+                vehicleShow.setVisibility(View.VISIBLE);
                 addVehicleType.setVisibility(View.GONE);
 
                 tvTruckShow.setText(truckVO.getTruckname() + "-" + truckVO.getVersionname());

@@ -52,7 +52,7 @@ public class EditInfoTopFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The container is passed as root, so the inflated layout is attached to it here.
-        View view = inflater.inflate(R.layout.fragment_edit_info_top, container);
+        View view = inflater.inflate(R.layout.fragment_edit_info_top, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }

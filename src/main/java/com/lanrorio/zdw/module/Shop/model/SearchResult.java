@@ -1,12 +1,17 @@
 package com.lanrorio.zdw.module.Shop.model;
 
 public class SearchResult {
+    private String id;
     private String name;
     private String path1;
     private String thumbnail;
     private String image;
     private String price;
     private StoreBean store;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

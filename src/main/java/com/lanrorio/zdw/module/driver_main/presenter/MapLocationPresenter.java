@@ -337,7 +337,7 @@ public class MapLocationPresenter {
                     if (!runMaintain) {
                         break;
                     }
-                    if(StringUtil.isEmpty(aMapVO.getLat())||StringUtil.isEmpty(aMapVO.getLat())){
+                    if(StringUtil.isEmpty(aMapVO.getLat())||StringUtil.isEmpty(aMapVO.getLng())){
                         continue;
                     }
                     // Entries whose coordinates cannot be parsed are skipped instead of ending the
@@ -447,7 +447,7 @@ public class MapLocationPresenter {
     }
     public void setRunPrecision(boolean runPrecision) {
         this.runRepair = false;
-        this.runPrecision = false;
+        this.runMaintain = false;
         this.runPrecision = runPrecision;
     }
 
