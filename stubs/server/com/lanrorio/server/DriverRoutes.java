@@ -21,6 +21,7 @@ final class DriverRoutes {
     }
 
     static void install(LanrorioServer s) {
+        s.on("apiOthers/getAllDistributionIconUrl", r -> ok(s.table("distributionIcons")));
         // voice SOS: a new ordinary order (see OrderRoutes), its content the recording
         s.on("apiOrder/sendOrderRecord", r -> {
             if (s.user(r.p("mobile")) == null) return fail(1, "用户不存在");

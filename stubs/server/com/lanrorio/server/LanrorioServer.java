@@ -694,6 +694,7 @@ public class LanrorioServer {
                 Handler h = routes.containsKey(r.path) ? routes.get(r.path) : routes.get(r.path.replaceFirst("/.*", "/*"));
                 res = h != null ? h.handle(r) : r.path.startsWith("upload/") ? download(r.path.substring(7)) : null;
             }
+            if (res == null) System.err.println("server: no route: " + r.path);
             out = res == null ? new Reply(404, "text/plain; charset=utf-8", ("no route: " + r.path).getBytes(UTF_8))
                     : res instanceof Reply ? (Reply) res : json(200, res);
         } catch (Exception e) {

@@ -167,6 +167,36 @@ final class MediaRoutes {
             o.addProperty("oss_domain", "http://media-bucket.example/");
             return o;
         });
+        s.on("live/profit", r -> {
+            JsonObject o = status(1, "");
+            o.addProperty("ticket", ticket(s, r.p("user_id")));
+            o.add("exchange_rules", s.table("exchangeRules"));
+            JsonArray list = new JsonArray();
+            for (JsonObject g : s.rows("liveGains", "user_id", r.p("user_id"))) list.add(g);
+            o.add("list", list);
+            return o;
+        });
+        s.on("live/exchange", r -> {
+            JsonObject rule = s.find("exchangeRules", "ticket", r.p("ticket"));
+            int have = ticket(s, r.p("user_id"));
+            if (rule == null) return status(0, "兑换规则不存在");
+            if (have < toInt(r.p("ticket"), 0)) return status(0, "余额不足");
+            JsonObject g = new JsonObject();
+            g.addProperty("user_id", r.p("user_id"));
+            g.addProperty("ticket", -toInt(r.p("ticket"), 0));
+            g.addProperty("diamonds", s(rule, "diamonds"));
+            g.addProperty("time", now());
+            s.table("liveExchanges").add(g);
+            return status(1, "");
+        });
+        s.on("live/authent", r -> {
+            if (r.p("authentication_name").isEmpty() || r.p("identify_number").isEmpty()) return status(0, "请填写姓名和身份证号");
+            JsonObject a = new JsonObject();
+            for (String f : new String[]{"user_id", "authentication_name", "identify_number", "contact"}) a.addProperty(f, r.p(f));
+            a.addProperty("state", "0");
+            s.table("liveAuthents").add(a);
+            return status(1, "");
+        });
         // with an IP endpoint the OSS client puts to <endpoint>/<key>, where the app's media URLs
         // (http://media-bucket.example/<key>) also arrive once redirected here
         s.on(OSS_DIR + "*", r -> {
@@ -181,6 +211,14 @@ final class MediaRoutes {
             JsonObject o = s.find("ossObjects", "key", r.path);
             return o == null ? null : s.download(s(o, "file").substring("upload/".length()));
         });
+    }
+
+    /** Tickets earned (gains) less tickets exchanged. */
+    private static int ticket(LanrorioServer s, String userId) {
+        int t = 0;
+        for (JsonObject g : s.rows("liveGains", "user_id", userId)) t += toInt(s(g, "ticket"), 0);
+        for (JsonObject g : s.rows("liveExchanges", "user_id", userId)) t += toInt(s(g, "ticket"), 0);
+        return t;
     }
 
     private static JsonObject status(int status, String error) {
