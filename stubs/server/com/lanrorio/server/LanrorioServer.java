@@ -142,6 +142,11 @@ public class LanrorioServer {
         else bought.remove(mobile + "#" + buyType);
     }
 
+    /** Writes every table to a file that start() can load as its seed (the harness keeps its state so). */
+    public synchronized void save(Path file) throws IOException {
+        Files.write(file, GSON.toJson(db).getBytes(UTF_8));
+    }
+
     /** A table, for tests to read or change; created empty when absent. */
     public synchronized JsonArray table(String name) {
         if (!db.has(name)) db.add(name, new JsonArray());

@@ -11,6 +11,11 @@ public class Harness {
         if (args.length > 0) {
             System.setProperty("harness.commands", args[0]);
         }
+        java.io.File saved = new java.io.File(HarnessApplication.STATE, "server.json");
+        if (saved.isFile()) {
+            System.setProperty("lanrorio.seed", saved.getPath());
+        }
+        HarnessApplication.STATE.mkdirs();
         Result r = new JUnitCore().run(Request.method(HarnessSession.class, "run"));
         r.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);

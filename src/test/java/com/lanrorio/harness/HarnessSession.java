@@ -5,6 +5,8 @@ import com.lanrorio.activity.AppStartActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -13,10 +15,12 @@ import java.io.InputStreamReader;
 
 /**
  * The start harness's session (not a test): boots the app from its launcher under Robolectric and reads
- * commands, one a line, from the file named by the property harness.commands or else from standard input.
+ * commands, one a line, from the file named by the property harness.commands or else from standard input. The
+ * phone's storage and the server's tables are kept in target/harness-state between runs (delete it for a new phone).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HarnessApplication.class)
 public class HarnessSession {
 
     @Test
@@ -45,6 +49,8 @@ public class HarnessSession {
             }
             System.out.print(d.takeLog());
         }
+        ((HarnessApplication) RuntimeEnvironment.getApplication()).save();
+        d.server.save(new java.io.File(HarnessApplication.STATE, "server.json").toPath());
     }
 
     private static void run(AppDriver d, String line) throws Exception {
