@@ -36,7 +36,8 @@ public class MProgressDialog {
         box.addView(text);
         dialog = new Dialog(context);
         dialog.setContentView(box);
-        dialog.setCancelable(false);
+        // back closes it, so no screen is held by a call that never answers
+        dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }

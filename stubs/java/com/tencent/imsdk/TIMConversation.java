@@ -2,11 +2,7 @@
 package com.tencent.imsdk;
 
 public class TIMConversation {
-    private final String peer;
-
-    public TIMConversation(String peer) {
-        this.peer = peer;
-    }
+    private String peer;
 
     public String getPeer() {
         return peer;

@@ -7,8 +7,4 @@ public class TIMCustomElem extends TIMElem {
     public byte[] getData() {
         return data;
     }
-
-    public void setData(byte[] data) {
-        this.data = data;
-    }
 }

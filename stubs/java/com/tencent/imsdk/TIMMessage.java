@@ -8,11 +8,6 @@ public class TIMMessage {
     private final List<TIMElem> elems = new ArrayList<>();
     private TIMConversation conversation;
 
-    public int addElement(TIMElem elem) {
-        elems.add(elem);
-        return 0;
-    }
-
     public int getElementCount() {
         return elems.size();
     }
@@ -23,9 +18,5 @@ public class TIMMessage {
 
     public TIMConversation getConversation() {
         return conversation;
-    }
-
-    public void setConversation(TIMConversation conversation) {
-        this.conversation = conversation;
     }
 }

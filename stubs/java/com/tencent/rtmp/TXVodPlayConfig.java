@@ -2,14 +2,9 @@
 package com.tencent.rtmp;
 
 public class TXVodPlayConfig {
-    private String mCacheFolderPath;
-    private int mMaxCacheItems;
-
     public void setCacheFolderPath(String path) {
-        mCacheFolderPath = path;
     }
 
     public void setMaxCacheItems(int count) {
-        mMaxCacheItems = count;
     }
 }

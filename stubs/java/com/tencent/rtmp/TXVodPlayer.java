@@ -13,16 +13,10 @@ public class TXVodPlayer {
     public static final int PLAY_EVT_PLAY_BEGIN = 2004;
 
     private final Handler mMain = new Handler(Looper.getMainLooper());
-    private TXCloudVideoView mView;
     private ITXVodPlayListener mListener;
-    private TXVodPlayConfig mConfig;
     private String mUrl;
     private boolean mLoop;
-    private boolean mMute;
     private boolean mAutoPlay = true;
-    private boolean mHardwareDecode;
-    private int mRenderMode;
-    private int mRenderRotation;
     private boolean mPlaying;
     private long mPlayedMs;
     private long mResumedAt;
@@ -31,15 +25,12 @@ public class TXVodPlayer {
     }
 
     public void setPlayerView(TXCloudVideoView view) {
-        mView = view;
     }
 
     public void setConfig(TXVodPlayConfig config) {
-        mConfig = config;
     }
 
     public boolean enableHardwareDecode(boolean enable) {
-        mHardwareDecode = enable;
         return true;
     }
 
@@ -52,7 +43,6 @@ public class TXVodPlayer {
     }
 
     public void setMute(boolean mute) {
-        mMute = mute;
     }
 
     public void setAutoPlay(boolean autoPlay) {
@@ -60,11 +50,9 @@ public class TXVodPlayer {
     }
 
     public void setRenderMode(int mode) {
-        mRenderMode = mode;
     }
 
     public void setRenderRotation(int rotation) {
-        mRenderRotation = rotation;
     }
 
     public void setVodListener(ITXVodPlayListener listener) {

@@ -1,19 +1,15 @@
-// Stand-in for Tencent's short-video SDK base (native and absent here): keeps the licence it is given.
+// Stand-in for Tencent's short-video SDK base (native and absent here): nothing reads the licence it is given.
 package com.tencent.ugc;
 
 import android.content.Context;
 
 public class TXUGCBase {
     private static final TXUGCBase INSTANCE = new TXUGCBase();
-    private String mLicenceUrl;
-    private String mLicenceKey;
 
     public static TXUGCBase getInstance() {
         return INSTANCE;
     }
 
     public void setLicence(Context context, String url, String key) {
-        mLicenceUrl = url;
-        mLicenceKey = key;
     }
 }

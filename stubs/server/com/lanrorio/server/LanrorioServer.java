@@ -46,7 +46,7 @@ public class LanrorioServer {
     public static final class Req {
         public final String path;
         public final Map<String, String> fields = new HashMap<>();
-        public final Map<String, String> files = new HashMap<>();
+        public final Map<String, String> files = new java.util.LinkedHashMap<>();
 
         Req(String path) {
             this.path = path;
@@ -738,8 +738,9 @@ public class LanrorioServer {
         if (s == null || s.isEmpty()) return;
         for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
-            into.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"),
-                    i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            // a repeated field (a list) keeps all its values, comma-separated
+            into.merge(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"),
+                    i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"), (a, b) -> a + "," + b);
         }
     }
 
@@ -755,8 +756,8 @@ public class LanrorioServer {
             byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
             String name = attr(head, "name"), file = attr(head, "filename");
             if (name != null && !name.isEmpty()) {
-                if (file == null) r.fields.put(name, new String(content, UTF_8));
-                else if (content.length > 0) r.files.put(name, store(file, content));
+                if (file == null) r.fields.merge(name, new String(content, UTF_8), (a, b) -> a + "," + b);
+                else if (content.length > 0) r.files.put(r.files.containsKey(name) ? name + "#" + r.files.size() : name, store(file, content));
             }
             at = next;
         }

@@ -2,12 +2,8 @@ package com.lanrorio.activity;
 
 import android.view.View;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.lanrorio.R;
 import com.lanrorio.presenter.http.RxScheduler;
-import com.lanrorio.presenter.zdw.CustomFlowable;
-import com.lanrorio.utils.ToastUtil;
 import com.lanrorio.vo.Result;
 
 import io.reactivex.Flowable;
@@ -30,16 +26,8 @@ public class AccidentReceiverActivity extends AccidentDetailsActivity {
         super.initView();
         findViewById(R.id.bottomView).setVisibility(View.VISIBLE);
         findViewById(R.id.bthReceive).setOnClickListener(v -> send(service.getReceiveOrder(params()), "接单成功"));
-        findViewById(R.id.bthRefuse).setOnClickListener(v -> new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                .setTitleText("提示")
-                .setContentText("是否确认不接单？")
-                .setCancelText("取消")
-                .setConfirmText("确定")
-                .showCancelButton(true)
-                .setConfirmClickListener(sDialog -> {
-                    sDialog.cancel();
-                    send(service.getUNReceiveOrder(params()), "已拒绝接单");
-                }).show());
+        findViewById(R.id.bthRefuse).setOnClickListener(v -> confirm("是否确认不接单？",
+                () -> send(service.getUNReceiveOrder(params()), "已拒绝接单")));
     }
 
     private Map<String, Object> params() {
@@ -51,24 +39,6 @@ public class AccidentReceiverActivity extends AccidentDetailsActivity {
 
     private void send(Flowable<Result> request, String text) {
         showProgressDialog("正在加载...");
-        request.compose(RxScheduler.Flo_io_main())
-                .subscribe(new CustomFlowable<Result>() {
-                    @Override
-                    protected void onNetSucceed(Result result) {
-                        dissmissProgressDialog();
-                        if (result.getCode() != 0) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        ToastUtil.show(text);
-                        finish();
-                    }
-
-                    @Override
-                    protected void onNetError(String error) {
-                        dissmissProgressDialog();
-                        ToastUtil.show(error);
-                    }
-                });
+        request.compose(RxScheduler.Flo_io_main()).subscribe(done(text, this::finish));
     }
 }

@@ -6,10 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.widget.TextView;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lanrorio.R;
 import com.lanrorio.adapter.AccidentNearbyAdapter;
@@ -152,52 +149,15 @@ public class AwaitAccidentActivity extends BaseActivity {
      * On success shows the text, takes the order tabs to the given page and closes.
      */
     private CustomFlowable<Result> done(String text, String page) {
-        return new CustomFlowable<Result>() {
-            @Override
-            protected void onNetSucceed(Result result) {
-                dissmissProgressDialog();
-                if (result.getCode() != 0) {
-                    ToastUtil.show(result.getMsg());
-                    return;
-                }
-                ToastUtil.show(text);
-                EventBus.getDefault().post(new AccidentPageEvent(page));
-                finish();
-            }
-
-            @Override
-            protected void onNetError(String error) {
-                dissmissProgressDialog();
-                ToastUtil.show(error);
-            }
-        };
-    }
-
-    private void confirm(String text, Runnable action) {
-        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                .setTitleText("提示")
-                .setContentText(text)
-                .setCancelText("取消")
-                .setConfirmText("确定")
-                .showCancelButton(true)
-                .setConfirmClickListener(sDialog -> {
-                    sDialog.cancel();
-                    action.run();
-                }).show();
+        return done(text, () -> {
+            EventBus.getDefault().post(new AccidentPageEvent(page));
+            finish();
+        });
     }
 
     private void dial(String mobile) {
         if (!TextUtils.isEmpty(mobile)) {
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,7 +2,6 @@ package com.lanrorio.activity;
 
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,12 +10,10 @@ import com.lanrorio.base.BaseActivity;
 import com.lanrorio.event.CompleteEvent;
 import com.lanrorio.presenter.http.Basics;
 import com.lanrorio.presenter.zdw.HttpPresenter;
-import com.lanrorio.presenter.zdw.ObserverOnce;
 import com.lanrorio.rx.RXBus;
 import com.lanrorio.utils.GsonUtils;
 import com.lanrorio.utils.ToastUtil;
 import com.lanrorio.view.StarBar;
-import com.lanrorio.vo.Result;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -67,36 +64,12 @@ public class EvaluateActivity extends BaseActivity {
         HttpPresenter.getInstance().postObservable(Basics.EVALUATION_URL, map)
                 .map(s -> new GsonUtils().getClass(s))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverOnce<Result<Object>>() {
-                    @Override
-                    protected void onResponse(Result<Object> result) {
-                        dissmissProgressDialog();
-                        if (result.getCode() != 0) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        ToastUtil.show("评价成功");
-                        // "2" marks the tapped order as finished in the driver's accurate list.
-                        CompleteEvent event = new CompleteEvent();
-                        event.setMsg("2");
-                        RXBus.getInstance().post(event);
-                        finish();
-                    }
-
-                    @Override
-                    public void onNetError(String errorMsg) {
-                        super.onNetError(errorMsg);
-                        dissmissProgressDialog();
-                    }
-                });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+                .subscribe(doneOnce("评价成功", () -> {
+                    // "2" marks the tapped order as finished in the driver's accurate list.
+                    CompleteEvent event = new CompleteEvent();
+                    event.setMsg("2");
+                    RXBus.getInstance().post(event);
+                    finish();
+                }));
     }
 }

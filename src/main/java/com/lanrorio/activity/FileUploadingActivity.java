@@ -5,7 +5,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.MenuItem;
 
 import com.lanrorio.R;
 import com.lanrorio.adapter.SceneFileAdapter;
@@ -150,32 +149,6 @@ public class FileUploadingActivity extends BaseActivity {
         service.getUploadInsuranceFile(uploadPath(), map)
                 .flatMap(result -> result.getCode() == 0 ? service.getApplyInsurance(applyPath(), order) : Flowable.just(result))
                 .compose(RxScheduler.Flo_io_main())
-                .subscribe(new CustomFlowable<Result>() {
-                    @Override
-                    protected void onNetSucceed(Result result) {
-                        dissmissProgressDialog();
-                        if (result.getCode() != 0) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        ToastUtil.show("提交成功");
-                        finish();
-                    }
-
-                    @Override
-                    protected void onNetError(String error) {
-                        dissmissProgressDialog();
-                        ToastUtil.show(error);
-                    }
-                });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+                .subscribe(done("提交成功", this::finish));
     }
 }

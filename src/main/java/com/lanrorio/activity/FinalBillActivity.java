@@ -1,12 +1,10 @@
 package com.lanrorio.activity;
 
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanrorio.R;
 import com.lanrorio.base.BaseActivity;
@@ -14,14 +12,9 @@ import com.lanrorio.event.CompleteEvent;
 import com.lanrorio.event.EWxPayResultCodeComplete;
 import com.lanrorio.model.FinalStatementMode;
 import com.lanrorio.presenter.http.Basics;
-import com.lanrorio.presenter.zdw.HttpPresenter;
-import com.lanrorio.presenter.zdw.ObserverOnce;
 import com.lanrorio.rx.RXBus;
 import com.lanrorio.utils.ToastUtil;
-import com.lanrorio.utils.WX_Pay;
 import com.lanrorio.vo.Result;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,35 +46,24 @@ public class FinalBillActivity extends BaseActivity {
     private void loadData() {
         Map<String, String> map = new HashMap<>();
         map.put("orderid", orderId);
-        HttpPresenter.getInstance().postObservable(Basics.CHECK_SETTLEMENT_URL, map)
-                .map(s -> (Result<FinalStatementMode>) new Gson().fromJson(s, new TypeToken<Result<FinalStatementMode>>() {
-                }.getType()))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverOnce<Result<FinalStatementMode>>() {
-                    @Override
-                    protected void onResponse(Result<FinalStatementMode> result) {
-                        FinalStatementMode bill = result.getData();
-                        if (result.getCode() != 0 || bill == null) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        setText(R.id.tvShopName, bill.getNickname());
-                        setText(R.id.tvPhone, bill.getMobile());
-                        setText(R.id.tvAddress, bill.getLocation());
-                        setText(R.id.tvCreateTime, "下单时间：" + bill.getCreatetime());
-                        setText(R.id.tvArriveTime, "到达时间：" + bill.getArrivetime());
-                        setText(R.id.tvStatementTime, "完工时间：" + bill.getCompletetime());
-                        setText(R.id.tvRoadFee, "路费：¥" + bill.getSumtrip());
-                        setText(R.id.tvWorkingHoursFee, "工时费：¥" + bill.getPartners());
-                        setText(R.id.tvPartsFee, "配件费：¥" + bill.getAccessoriesfee());
-                        setText(R.id.tvTotalFee, "总计：¥" + bill.getTotalamount());
-                        setText(R.id.tvPaidFee, "已支付：¥" + bill.getAmountpaid());
-                        setText(R.id.tvUnpaidFee, "待支付：¥" + bill.getUnpaidamount());
-                        setText(R.id.tvFault, bill.getBreakdown());
-                        Glide.with(mContext).load("http://files.example/" + bill.getBreakdownimg())
-                                .into((ImageView) findViewById(R.id.imageView1));
-                    }
-                });
+        fetch(Basics.CHECK_SETTLEMENT_URL, map, new TypeToken<Result<FinalStatementMode>>() {
+        }.getType(), (FinalStatementMode bill) -> {
+            setText(R.id.tvShopName, bill.getNickname());
+            setText(R.id.tvPhone, bill.getMobile());
+            setText(R.id.tvAddress, bill.getLocation());
+            setText(R.id.tvCreateTime, "下单时间：" + bill.getCreatetime());
+            setText(R.id.tvArriveTime, "到达时间：" + bill.getArrivetime());
+            setText(R.id.tvStatementTime, "完工时间：" + bill.getCompletetime());
+            setText(R.id.tvRoadFee, "路费：¥" + bill.getSumtrip());
+            setText(R.id.tvWorkingHoursFee, "工时费：¥" + bill.getPartners());
+            setText(R.id.tvPartsFee, "配件费：¥" + bill.getAccessoriesfee());
+            setText(R.id.tvTotalFee, "总计：¥" + bill.getTotalamount());
+            setText(R.id.tvPaidFee, "已支付：¥" + bill.getAmountpaid());
+            setText(R.id.tvUnpaidFee, "待支付：¥" + bill.getUnpaidamount());
+            setText(R.id.tvFault, bill.getBreakdown());
+            Glide.with(mContext).load("http://files.example/" + bill.getBreakdownimg())
+                    .into((ImageView) findViewById(R.id.imageView1));
+        });
     }
 
     private void setText(int id, String text) {
@@ -89,31 +71,10 @@ public class FinalBillActivity extends BaseActivity {
     }
 
     private void pay() {
-        showProgressDialog("正在加载...");
         HashMap<String, String> map = new HashMap<>();
         map.put("orderid", orderId);
         map.put("msg", "维修费支付");
-        HttpPresenter.getInstance().postObservable(Basics.PAY_TRIP_URL, map)
-                .map(s -> (Result<HashMap<String, String>>) new Gson().fromJson(s, new TypeToken<Result<HashMap<String, String>>>() {
-                }.getType()))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverOnce<Result<HashMap<String, String>>>() {
-                    @Override
-                    protected void onResponse(Result<HashMap<String, String>> result) {
-                        dissmissProgressDialog();
-                        if (result.getCode() != 0 || result.getData() == null) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        new WX_Pay(FinalBillActivity.this).pay(result.getData());
-                    }
-
-                    @Override
-                    public void onNetError(String errorMsg) {
-                        super.onNetError(errorMsg);
-                        dissmissProgressDialog();
-                    }
-                });
+        payByWx(Basics.PAY_TRIP_URL, map);
     }
 
     @Subscribe
@@ -126,15 +87,6 @@ public class FinalBillActivity extends BaseActivity {
             RXBus.getInstance().post(completeEvent);
             finish();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -370,11 +370,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void onError(String error) {
-        ToastUtil.show(error);
-    }
-
-    @Override
     public void onLogout(Result result) {
     }
 

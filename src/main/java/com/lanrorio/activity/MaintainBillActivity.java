@@ -3,21 +3,14 @@ package com.lanrorio.activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanrorio.R;
 import com.lanrorio.adapter.ByProductQrAdapter;
 import com.lanrorio.base.BaseActivity;
-import com.lanrorio.presenter.zdw.HttpPresenter;
-import com.lanrorio.presenter.zdw.ObserverOnce;
-import com.lanrorio.utils.ToastUtil;
 import com.lanrorio.vo.AllOrderVO;
 import com.lanrorio.vo.Result;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,30 +36,10 @@ public class MaintainBillActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         Map<String, String> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("orderid"));
-        HttpPresenter.getInstance().postObservable("/sxdmaintain/queryOrder", params)
-                .map(s -> (Result<AllOrderVO>) new Gson().fromJson(s, new TypeToken<Result<AllOrderVO>>() {
-                }.getType()))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverOnce<Result<AllOrderVO>>() {
-                    @Override
-                    protected void onResponse(Result<AllOrderVO> result) {
-                        AllOrderVO order = result.getData();
-                        if (result.getCode() != 0 || order == null) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        adapter.setNewData(order.getSxdMaintainOrderProjectRecordList());
-                        tvPrice.setText(order.getPackagename() + " ¥" + order.getTotalprices());
-                    }
-                });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        fetch("/sxdmaintain/queryOrder", params, new TypeToken<Result<AllOrderVO>>() {
+        }.getType(), (AllOrderVO order) -> {
+            adapter.setNewData(order.getSxdMaintainOrderProjectRecordList());
+            tvPrice.setText(order.getPackagename() + " ¥" + order.getTotalprices());
+        });
     }
 }

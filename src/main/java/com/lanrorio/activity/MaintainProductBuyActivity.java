@@ -5,7 +5,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,22 +12,16 @@ import android.widget.TextView;
 
 import com.bogokj.library.utils.SDDateUtil;
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanrorio.R;
 import com.lanrorio.adapter.ByProductConfirmAdapter;
 import com.lanrorio.base.BaseActivity;
 import com.lanrorio.dialog.LiveTimePickerDialog;
 import com.lanrorio.event.EWxPayResultCodeComplete;
-import com.lanrorio.presenter.zdw.HttpPresenter;
-import com.lanrorio.presenter.zdw.ObserverOnce;
 import com.lanrorio.utils.ToastUtil;
-import com.lanrorio.utils.WX_Pay;
 import com.lanrorio.vo.ByProductVO;
 import com.lanrorio.vo.MaintainerNearestVO;
 import com.lanrorio.vo.Result;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -102,27 +95,16 @@ public class MaintainProductBuyActivity extends BaseActivity {
     private void loadProduct() {
         Map<String, String> params = new HashMap<>();
         params.put("productionid", productId);
-        HttpPresenter.getInstance().postObservable("/sxdmaintain/productionDetails", params)
-                .map(s -> (Result<ByProductVO>) new Gson().fromJson(s, new TypeToken<Result<ByProductVO>>() {
-                }.getType()))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverOnce<Result<ByProductVO>>() {
-                    @Override
-                    protected void onResponse(Result<ByProductVO> result) {
-                        ByProductVO product = result.getData();
-                        if (result.getCode() != 0 || product == null) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        Glide.with(mContext).load(product.getPicture()).into((ImageView) findViewById(R.id.iv_produtct));
-                        ((TextView) findViewById(R.id.tv_desc)).setText(product.getDescription());
-                        RecyclerView recyclerView = findViewById(R.id.rv_by);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                        ByProductConfirmAdapter adapter = new ByProductConfirmAdapter();
-                        recyclerView.setAdapter(adapter);
-                        adapter.setNewData(product.getSxdMaintainProductionSkuList());
-                    }
-                });
+        fetch("/sxdmaintain/productionDetails", params, new TypeToken<Result<ByProductVO>>() {
+        }.getType(), (ByProductVO product) -> {
+            Glide.with(mContext).load(product.getPicture()).into((ImageView) findViewById(R.id.iv_produtct));
+            ((TextView) findViewById(R.id.tv_desc)).setText(product.getDescription());
+            RecyclerView recyclerView = findViewById(R.id.rv_by);
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            ByProductConfirmAdapter adapter = new ByProductConfirmAdapter();
+            recyclerView.setAdapter(adapter);
+            adapter.setNewData(product.getSxdMaintainProductionSkuList());
+        });
     }
 
     private void showShop(String name, String location, String info) {
@@ -180,7 +162,6 @@ public class MaintainProductBuyActivity extends BaseActivity {
             ToastUtil.show("请选择预约时间");
             return;
         }
-        showProgressDialog("正在加载...");
         HashMap<String, String> map = new HashMap<>();
         map.put("driverphone", userVO.getMobile());
         map.put("repairphone", shopMobile);
@@ -190,27 +171,7 @@ public class MaintainProductBuyActivity extends BaseActivity {
         map.put("appointmentminute", appointmentMinute);
         map.put("payway", "微信支付");
         map.put("msg", "星河保养订单支付");
-        HttpPresenter.getInstance().postObservable("sxdmaintain/payAPP", map)
-                .map(s -> (Result<HashMap<String, String>>) new Gson().fromJson(s, new TypeToken<Result<HashMap<String, String>>>() {
-                }.getType()))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverOnce<Result<HashMap<String, String>>>() {
-                    @Override
-                    protected void onResponse(Result<HashMap<String, String>> result) {
-                        dissmissProgressDialog();
-                        if (result.getCode() != 0 || result.getData() == null) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        new WX_Pay(MaintainProductBuyActivity.this).pay(result.getData());
-                    }
-
-                    @Override
-                    public void onNetError(String errorMsg) {
-                        super.onNetError(errorMsg);
-                        dissmissProgressDialog();
-                    }
-                });
+        payByWx("sxdmaintain/payAPP", map);
     }
 
     @Subscribe
@@ -219,15 +180,6 @@ public class MaintainProductBuyActivity extends BaseActivity {
         if (event.WxPayResultCode == 0) {
             finish();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.lanrorio.activity;
 
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -22,14 +21,5 @@ public class MaintainProductDetailsActivity extends BaseActivity {
     protected void initView() {
         initToolBar((Toolbar) findViewById(R.id.toolbar), "套餐详情", R.mipmap.icon_back3);
         Glide.with(this).load(getIntent().getStringExtra("url")).into((ImageView) findViewById(R.id.imageView));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -124,30 +123,6 @@ public class OrderBisnessReplyActivity extends BaseMvpActivity<OrderBisnessReply
         ToastUtil.show("已撤销回复");
         sendBroadcast(new Intent(Constants.BROADCAST_BISNESSLIST_REFRESH).setPackage(getPackageName()));
         finish();
-    }
-
-    @Override
-    public void showLoading() {
-        showProgressDialog("正在加载...");
-    }
-
-    @Override
-    public void hideLoading() {
-        dissmissProgressDialog();
-    }
-
-    @Override
-    public void onError(String error) {
-        ToastUtil.show(error);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -7,10 +7,7 @@ import android.content.IntentFilter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.TextView;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lanrorio.R;
 import com.lanrorio.adapter.ReplyAdapter;
@@ -68,17 +65,8 @@ public class OrderReplyWaitActivity extends BaseMvpActivity<OrderReplyWaitPresen
         adapter = new ReplyAdapter(this);
         recyclerView.setAdapter(adapter);
         findViewById(R.id.bthSubmit).setOnClickListener(v -> IntentUtils.startOrderCommentActivity(this, orderId));
-        findViewById(R.id.bthCancel).setOnClickListener(v -> new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                .setTitleText("提示")
-                .setContentText("是否确定取消订单？")
-                .setCancelText("取消")
-                .setConfirmText("确定")
-                .showCancelButton(true)
-                .setConfirmClickListener(sDialog -> {
-                    sDialog.cancel();
-                    // The second argument is sent as cancelreason.
-                    mPresenter.cancelOrder(orderId, "");
-                }).show());
+        // The second argument is sent as cancelreason.
+        findViewById(R.id.bthCancel).setOnClickListener(v -> confirm("是否确定取消订单？", () -> mPresenter.cancelOrder(orderId, "")));
         registerReceiver(replyReceiver, new IntentFilter(Constants.BROADCAST_REPLY));
         mPresenter = new OrderReplyWaitPresenter();
         mPresenter.attachView(this);
@@ -125,30 +113,6 @@ public class OrderReplyWaitActivity extends BaseMvpActivity<OrderReplyWaitPresen
         ToastUtil.show("订单已取消");
         sendBroadcast(new Intent(Constants.BROADCAST_BISNESSLIST_REFRESH).setPackage(getPackageName()));
         finish();
-    }
-
-    @Override
-    public void showLoading() {
-        showProgressDialog("正在加载...");
-    }
-
-    @Override
-    public void hideLoading() {
-        dissmissProgressDialog();
-    }
-
-    @Override
-    public void onError(String error) {
-        ToastUtil.show(error);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

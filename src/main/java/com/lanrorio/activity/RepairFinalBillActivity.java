@@ -3,7 +3,6 @@ package com.lanrorio.activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanrorio.R;
 import com.lanrorio.base.BaseActivity;
@@ -23,7 +21,6 @@ import com.lanrorio.event.CompleteEvent;
 import com.lanrorio.model.FinalStatementMode;
 import com.lanrorio.presenter.http.Basics;
 import com.lanrorio.presenter.zdw.HttpPresenter;
-import com.lanrorio.presenter.zdw.ObserverOnce;
 import com.lanrorio.rx.PermissionsUtils;
 import com.lanrorio.rx.RXBus;
 import com.lanrorio.utils.GlideEngine;
@@ -102,24 +99,13 @@ public class RepairFinalBillActivity extends BaseActivity {
         tvPhone.setText(getIntent().getStringExtra("phone"));
         Map<String, String> map = new HashMap<>();
         map.put("orderid", orderId);
-        HttpPresenter.getInstance().postObservable(Basics.CHECK_SETTLEMENT_URL, map)
-                .map(s -> (Result<FinalStatementMode>) new Gson().fromJson(s, new TypeToken<Result<FinalStatementMode>>() {
-                }.getType()))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverOnce<Result<FinalStatementMode>>() {
-                    @Override
-                    protected void onResponse(Result<FinalStatementMode> result) {
-                        FinalStatementMode bill = result.getData();
-                        if (result.getCode() != 0 || bill == null) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        tvCreateTime.setText(bill.getCreatetime());
-                        tvArriveTime.setText(bill.getArrivetime());
-                        tvStatementTime.setText(bill.getCompletetime());
-                        tvRoadFee.setText("¥" + bill.getSumtrip());
-                    }
-                });
+        fetch(Basics.CHECK_SETTLEMENT_URL, map, new TypeToken<Result<FinalStatementMode>>() {
+        }.getType(), (FinalStatementMode bill) -> {
+            tvCreateTime.setText(bill.getCreatetime());
+            tvArriveTime.setText(bill.getArrivetime());
+            tvStatementTime.setText(bill.getCompletetime());
+            tvRoadFee.setText("¥" + bill.getSumtrip());
+        });
     }
 
     @OnClick({R.id.imageView1, R.id.imageView2, R.id.liAddImage1, R.id.liAddImage2, R.id.bthSubmit})
@@ -182,37 +168,13 @@ public class RepairFinalBillActivity extends BaseActivity {
         Observable.fromCallable(() -> new GsonUtils().getClass(HttpPresenter.getInstance().uploadFile(Basics.SETTLE_ACCOUNTS_URL, map, files)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverOnce<Result<Object>>() {
-                    @Override
-                    protected void onResponse(Result<Object> result) {
-                        dissmissProgressDialog();
-                        if (result.getCode() != 0) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        ToastUtil.show("结算成功");
-                        // Marks the tapped row finished in the tab of this type.
-                        CompleteEvent event = new CompleteEvent();
-                        event.setMsg("1");
-                        event.setType(getIntent().getStringExtra("type"));
-                        RXBus.getInstance().post(event);
-                        finish();
-                    }
-
-                    @Override
-                    public void onNetError(String errorMsg) {
-                        super.onNetError(errorMsg);
-                        dissmissProgressDialog();
-                    }
-                });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+                .subscribe(doneOnce("结算成功", () -> {
+                    // Marks the tapped row finished in the tab of this type.
+                    CompleteEvent event = new CompleteEvent();
+                    event.setMsg("1");
+                    event.setType(getIntent().getStringExtra("type"));
+                    RXBus.getInstance().post(event);
+                    finish();
+                }));
     }
 }

@@ -1,16 +1,12 @@
 package com.lanrorio.activity;
 
 import android.app.Dialog;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.lanrorio.R;
 import com.lanrorio.adapter.SecondToolsListAdapter;
 import com.lanrorio.api.HttpApi;
-import com.lanrorio.base.BaseActivity;
 import com.lanrorio.fragment.SecondHandToolsParser;
 import com.lanrorio.model.SecondHandToolsInfo;
 import com.lanrorio.model.UsedToolsInformationEntity;
@@ -22,23 +18,17 @@ import com.lanrorio.utils.WXLaunchMiniUtil;
 import com.lanrorio.vo.Result;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.bar.TitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * 二手工具市场：搜索、分页浏览，买了二手市场钥匙的用户可发布
  */
-public class SecondHandToolsActivity extends BaseActivity {
-    private static final int PAGE_SIZE = 10;
-    private SecondToolsListAdapter mAdapter;
-    private SwipeRefreshLayout mRefreshLayout;
+public class SecondHandToolsActivity extends PagedListActivity<SecondHandToolsInfo> {
     private EditText mEtSearch;
-    private int mPageNo = 1;
 
     @Override
     protected int getLayoutId() {
@@ -47,7 +37,6 @@ public class SecondHandToolsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((TitleBar) findViewById(R.id.newTitleBar)).setOnTitleBarListener(titleBar -> finish());
         findViewById(R.id.tvPublish).setOnClickListener(v -> queryWhetherToBuy());
         mEtSearch = findViewById(R.id.etSearch);
         mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
@@ -57,57 +46,18 @@ public class SecondHandToolsActivity extends BaseActivity {
             }
             return false;
         });
-        RecyclerView rv = findViewById(R.id.rv);
-        rv.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new SecondToolsListAdapter();
-        rv.setAdapter(mAdapter);
-        mAdapter.setEmptyView(R.layout.include_empty_view, rv);
-        mAdapter.setOnItemClickListener((adapter, view, position) ->
-                SecondHandToolsDetailsActivity.start(mContext, mAdapter.getItem(position).getToolId()));
-        mAdapter.setOnLoadMoreListener(() -> load(mPageNo + 1), rv);
-        mRefreshLayout = findViewById(R.id.refreshLayout);
-        mRefreshLayout.setOnRefreshListener(() -> load(1));
-        load(1);
+        SecondToolsListAdapter adapter = new SecondToolsListAdapter();
+        adapter.setOnItemClickListener((a, view, position) ->
+                SecondHandToolsDetailsActivity.start(mContext, adapter.getItem(position).getToolId()));
+        initList(adapter);
     }
 
-    private void load(int pageNo) {
+    @Override
+    void load(int pageNo) {
         Map<String, String> params = new HashMap<>();
-        params.put("pageNo", String.valueOf(pageNo));
-        params.put("pageSize", String.valueOf(PAGE_SIZE));
         params.put("keyWord", mEtSearch.getText().toString().trim());
-        HttpPresenter.getInstance().postObservable(HttpApi.INSTANCE.getSecond_Hand_Tools(), params)
-                .map(SecondHandToolsParser.INSTANCE)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverOnce<Result<UsedToolsInformationEntity>>() {
-                    @Override
-                    protected void onResponse(Result<UsedToolsInformationEntity> result) {
-                        mRefreshLayout.setRefreshing(false);
-                        if (result.getCode() != 0 || result.getData() == null) {
-                            ToastUtil.show(result.getMsg());
-                            mAdapter.loadMoreFail();
-                            return;
-                        }
-                        List<SecondHandToolsInfo> list = result.getData().getSecondHandToolsInfoList();
-                        mPageNo = pageNo;
-                        if (pageNo == 1) {
-                            mAdapter.setNewData(list);
-                        } else if (list != null) {
-                            mAdapter.addData(list);
-                        }
-                        if (list == null || list.size() < PAGE_SIZE) {
-                            mAdapter.loadMoreEnd();
-                        } else {
-                            mAdapter.loadMoreComplete();
-                        }
-                    }
-
-                    @Override
-                    public void onNetError(String error) {
-                        super.onNetError(error);
-                        mRefreshLayout.setRefreshing(false);
-                        mAdapter.loadMoreFail();
-                    }
-                });
+        loadPage(HttpApi.INSTANCE.getSecond_Hand_Tools(), params, pageNo, SecondHandToolsParser.INSTANCE,
+                UsedToolsInformationEntity::getSecondHandToolsInfoList);
     }
 
     /**

@@ -10,17 +10,11 @@ import com.lanrorio.base.BaseActivity;
 import com.lanrorio.dialog.SecondToolsCallDialog;
 import com.lanrorio.model.SecondHandToolsDetailsEntity;
 import com.lanrorio.model.SxdSecondRelations;
-import com.lanrorio.presenter.zdw.HttpPresenter;
-import com.lanrorio.presenter.zdw.ObserverOnce;
-import com.lanrorio.utils.ToastUtil;
 import com.lanrorio.vo.Result;
 import com.lanrorio.zdw.module.Shop.NotificationImageLoader;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.bar.TitleBar;
 import com.youth.banner.Banner;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,21 +50,8 @@ public class SecondHandToolsDetailsActivity extends BaseActivity {
         });
         Map<String, String> params = new HashMap<>();
         params.put("toolId", String.valueOf(toolId));
-        HttpPresenter.getInstance().postObservable(HttpApi.INSTANCE.getSecond_Hand_Tools_Details(), params)
-                .map(s -> new Gson().<Result<SecondHandToolsDetailsEntity>>fromJson(s,
-                        new TypeToken<Result<SecondHandToolsDetailsEntity>>() {
-                        }.getType()))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverOnce<Result<SecondHandToolsDetailsEntity>>() {
-                    @Override
-                    protected void onResponse(Result<SecondHandToolsDetailsEntity> result) {
-                        if (result.getCode() != 0 || result.getData() == null) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        show(result.getData());
-                    }
-                });
+        fetch(HttpApi.INSTANCE.getSecond_Hand_Tools_Details(), params, new TypeToken<Result<SecondHandToolsDetailsEntity>>() {
+        }.getType(), this::show);
     }
 
     private void show(SecondHandToolsDetailsEntity tool) {

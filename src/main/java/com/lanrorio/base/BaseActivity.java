@@ -7,9 +7,12 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.WindowManager;
 
 import butterknife.ButterKnife;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -17,10 +20,13 @@ import com.lanrorio.dao.UserModelDao;
 import com.lanrorio.dialog.AdDialog;
 import com.lanrorio.model.ADEntity;
 import com.lanrorio.presenter.http.Basics;
+import com.lanrorio.presenter.zdw.CustomFlowable;
 import com.lanrorio.presenter.zdw.DefaultObserver;
 import com.lanrorio.presenter.zdw.HttpPresenter;
+import com.lanrorio.presenter.zdw.ObserverOnce;
 import com.lanrorio.utils.SPUtils;
 import com.lanrorio.utils.ToastUtil;
+import com.lanrorio.utils.WX_Pay;
 import com.lanrorio.vo.Result;
 import com.lanrorio.vo.UserVO;
 import com.lanrorio.vo.VersionVO;
@@ -28,6 +34,7 @@ import com.maning.mndialoglibrary.MProgressDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -69,6 +76,18 @@ public abstract class BaseActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationIcon(navigationIcon);
+    }
+
+    /**
+     * The toolbar's back arrow closes the screen.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void showProgressDialog(String text) {
@@ -125,5 +144,117 @@ public abstract class BaseActivity extends AppCompatActivity {
                         new AdDialog(mContext, result.getData()).show();
                     }
                 });
+    }
+
+    public interface OnData<T> {
+        void show(T data);
+    }
+
+    /**
+     * Posts params to path; the data of an answer with code 0 goes to show, else its msg is shown.
+     */
+    protected <T> void fetch(String path, Map<String, String> params, Type type, OnData<T> show) {
+        HttpPresenter.getInstance().postObservable(path, params)
+                .map(s -> new Gson().<Result<T>>fromJson(s, type))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ObserverOnce<Result<T>>() {
+                    @Override
+                    protected void onResponse(Result<T> result) {
+                        if (result.getCode() != 0 || result.getData() == null) {
+                            ToastUtil.show(result.getMsg());
+                            return;
+                        }
+                        show.show(result.getData());
+                    }
+                });
+    }
+
+    /**
+     * Posts the order to path and starts the WeChat payment the server prepares for it.
+     */
+    protected void payByWx(String path, Map<String, String> map) {
+        showProgressDialog("正在加载...");
+        HttpPresenter.getInstance().postObservable(path, map)
+                .map(s -> new Gson().<Result<HashMap<String, String>>>fromJson(s, new TypeToken<Result<HashMap<String, String>>>() {
+                }.getType()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ObserverOnce<Result<HashMap<String, String>>>() {
+                    @Override
+                    protected void onResponse(Result<HashMap<String, String>> result) {
+                        dissmissProgressDialog();
+                        if (result.getCode() != 0 || result.getData() == null) {
+                            ToastUtil.show(result.getMsg());
+                            return;
+                        }
+                        new WX_Pay(mContext).pay(result.getData());
+                    }
+
+                    @Override
+                    public void onNetError(String errorMsg) {
+                        super.onNetError(errorMsg);
+                        dissmissProgressDialog();
+                    }
+                });
+    }
+
+    /**
+     * Ends the progress; on success shows text and runs then, else shows the msg or error.
+     */
+    protected CustomFlowable<Result> done(String text, Runnable then) {
+        return new CustomFlowable<Result>() {
+            @Override
+            protected void onNetSucceed(Result result) {
+                dissmissProgressDialog();
+                if (result.getCode() != 0) {
+                    ToastUtil.show(result.getMsg());
+                    return;
+                }
+                ToastUtil.show(text);
+                then.run();
+            }
+
+            @Override
+            protected void onNetError(String error) {
+                dissmissProgressDialog();
+                ToastUtil.show(error);
+            }
+        };
+    }
+
+    /**
+     * As done, for an answer read with GsonUtils.
+     */
+    protected ObserverOnce<Result<Object>> doneOnce(String text, Runnable then) {
+        return new ObserverOnce<Result<Object>>() {
+            @Override
+            protected void onResponse(Result<Object> result) {
+                dissmissProgressDialog();
+                if (result.getCode() != 0) {
+                    ToastUtil.show(result.getMsg());
+                    return;
+                }
+                ToastUtil.show(text);
+                then.run();
+            }
+
+            @Override
+            public void onNetError(String errorMsg) {
+                super.onNetError(errorMsg);
+                dissmissProgressDialog();
+            }
+        };
+    }
+
+    protected void confirm(String text, Runnable action) {
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
+                .setTitleText("提示")
+                .setContentText(text)
+                .setCancelText("取消")
+                .setConfirmText("确定")
+                .showCancelButton(true)
+                .setConfirmClickListener(sDialog -> {
+                    sDialog.cancel();
+                    action.run();
+                }).show();
     }
 }

@@ -3,6 +3,7 @@ package com.lanrorio.base;
 import com.lanrorio.dao.UserModelDao;
 import com.lanrorio.presenter.zdw.DefaultObserver;
 import com.lanrorio.presenter.zdw.HttpPresenter;
+import com.lanrorio.utils.ToastUtil;
 import com.lanrorio.vo.UserVO;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
@@ -19,6 +20,21 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     @Override
     public <T> AutoDisposeConverter<T> bindAutoDispose() {
         return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
+    }
+
+    @Override
+    public void showLoading() {
+        showProgressDialog("正在加载...");
+    }
+
+    @Override
+    public void hideLoading() {
+        dissmissProgressDialog();
+    }
+
+    @Override
+    public void onError(String error) {
+        ToastUtil.show(error);
     }
 
     protected void update(String mobile) {

@@ -1,19 +1,9 @@
 package com.lanrorio.model;
 
-public class StoreMode {
-    private String name;
-    private String type;
+import com.lanrorio.fragment.accurate.mode.TabMode;
 
+public class StoreMode extends TabMode {
     public StoreMode(String name, String type) {
-        this.name = name;
-        this.type = type;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getType() {
-        return type;
+        super(name, type);
     }
 }

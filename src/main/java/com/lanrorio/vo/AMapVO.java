@@ -1,20 +1,10 @@
 package com.lanrorio.vo;
 
-import java.io.Serializable;
-import java.util.List;
-
-public class AMapVO implements Serializable {
+public class AMapVO extends ShopCardVO {
     private String _name;
     private String _address;
     private Double _distance;
     private String _location;
-    private String headimg;
-    private String type;
-    private String mobile;
-    private String star;
-    private String orderNums;
-    private String unfold;
-    private List<String> repairTypes;
     private String lat;
     private String lng;
     private String storename;
@@ -33,38 +23,6 @@ public class AMapVO implements Serializable {
 
     public String get_location() {
         return _location;
-    }
-
-    public String getHeadimg() {
-        return headimg;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public String getStar() {
-        return star;
-    }
-
-    public String getOrderNums() {
-        return orderNums;
-    }
-
-    public String getUnfold() {
-        return unfold;
-    }
-
-    public void setUnfold(String unfold) {
-        this.unfold = unfold;
-    }
-
-    public List<String> getRepairTypes() {
-        return repairTypes;
     }
 
     public String getLat() {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -14,23 +13,18 @@ public class JPushInterface {
     public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
     public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
-    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-    public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
     private static final String KEY_ID = "registration_id";
     private static final String KEY_STOPPED = "push_stopped";
-    private static final AtomicInteger sNextId = new AtomicInteger(1);
-    private static volatile boolean sDebug;
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences("jpush", Context.MODE_PRIVATE);
     }
 
     public static void setDebugMode(boolean debug) {
-        sDebug = debug;
     }
 
     /** Registers once: the first call makes and keeps the id and tells the app by the registration broadcast. */
@@ -63,21 +57,14 @@ public class JPushInterface {
     /**
      * Delivers one push from the (absent) JPush server as the service would: a custom message (opened false:
      * ACTION_MESSAGE_RECEIVED with EXTRA_MESSAGE) or the user's tap on a notification (opened true:
-     * ACTION_NOTIFICATION_OPENED with EXTRA_ALERT and EXTRA_NOTIFICATION_ID); both carry EXTRA_EXTRA = extrasJson and
-     * EXTRA_MSG_ID. Returns false, delivering nothing, before init has registered or while push is stopped.
+     * ACTION_NOTIFICATION_OPENED); both carry EXTRA_EXTRA = extrasJson. Returns false, delivering nothing, before
+     * init has registered or while push is stopped.
      */
     public static boolean deliverPush(Context context, String message, String extrasJson, boolean opened) {
         if (getRegistrationID(context).isEmpty() || isPushStopped(context)) return false;
-        int id = sNextId.getAndIncrement();
         Intent intent = receiverIntent(context, opened ? ACTION_NOTIFICATION_OPENED : ACTION_MESSAGE_RECEIVED);
-        if (opened) {
-            intent.putExtra(EXTRA_ALERT, message);
-            intent.putExtra(EXTRA_NOTIFICATION_ID, id);
-        } else {
-            intent.putExtra(EXTRA_MESSAGE, message);
-        }
+        if (!opened) intent.putExtra(EXTRA_MESSAGE, message);
         intent.putExtra(EXTRA_EXTRA, extrasJson);
-        intent.putExtra(EXTRA_MSG_ID, String.valueOf(id));
         context.getApplicationContext().sendBroadcast(intent);
         return true;
     }

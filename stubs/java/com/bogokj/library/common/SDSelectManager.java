@@ -9,11 +9,6 @@ public class SDSelectManager<T> {
         SINGLE, MULTI
     }
 
-    /** Items that carry their own selected flag get it set when the selection changes. */
-    public interface Selectable {
-        void setSelected(boolean selected);
-    }
-
     public interface SelectCallback<T> {
         void onSelectedChanged(T item, boolean selected);
     }
@@ -46,9 +41,6 @@ public class SDSelectManager<T> {
             mSelected.add(item);
         } else {
             mSelected.remove(item);
-        }
-        if (item instanceof Selectable) {
-            ((Selectable) item).setSelected(selected);
         }
         if (mCallback != null) {
             mCallback.onSelectedChanged(item, selected);

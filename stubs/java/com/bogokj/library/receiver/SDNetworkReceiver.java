@@ -1,4 +1,4 @@
-// Stand-in for the framework's network-change receiver (library not available): tells callbacks the current network type.
+// Stand-in for the framework's network-change receiver (library not available): registered for network changes; the app adds no callback, so no one is told of them.
 package com.bogokj.library.receiver;
 
 import android.content.BroadcastReceiver;
@@ -6,14 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class SDNetworkReceiver extends BroadcastReceiver {
     public enum NetworkType {
-        WIFI, MOBILE, NONE
     }
 
     public interface SDNetworkCallback {
@@ -21,7 +16,6 @@ public class SDNetworkReceiver extends BroadcastReceiver {
     }
 
     private static SDNetworkReceiver sReceiver;
-    private static final List<SDNetworkCallback> sCallbacks = new ArrayList<>();
 
     public static void registerReceiver(Context context) {
         if (sReceiver == null) {
@@ -38,24 +32,7 @@ public class SDNetworkReceiver extends BroadcastReceiver {
         }
     }
 
-    public static void addCallback(SDNetworkCallback callback) {
-        sCallbacks.add(callback);
-    }
-
-    public static void removeCallback(SDNetworkCallback callback) {
-        sCallbacks.remove(callback);
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        NetworkType type = NetworkType.NONE;
-        if (info != null && info.isConnected()) {
-            type = info.getType() == ConnectivityManager.TYPE_WIFI ? NetworkType.WIFI : NetworkType.MOBILE;
-        }
-        for (SDNetworkCallback callback : new ArrayList<>(sCallbacks)) {
-            callback.onNetworkChanged(type);
-        }
     }
 }

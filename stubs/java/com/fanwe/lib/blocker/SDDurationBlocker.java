@@ -2,9 +2,6 @@
 package com.fanwe.lib.blocker;
 
 public class SDDurationBlocker {
-    private final long mBlockDuration;
-
     public SDDurationBlocker(long blockDuration) {
-        mBlockDuration = blockDuration;
     }
 }

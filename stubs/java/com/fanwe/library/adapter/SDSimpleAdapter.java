@@ -25,7 +25,6 @@ public abstract class SDSimpleAdapter<T> extends BaseAdapter implements View.OnC
     private final Map<View, Integer> mPositions = new WeakHashMap<>();
     private SDSelectManager<T> mSelectManager;
     private ItemClickCallback<T> mItemClickCallback;
-    private ItemClickCallback<T> mItemLongClickCallback;
 
     public SDSimpleAdapter(List<T> listModel, Activity activity) {
         mData = listModel == null ? new ArrayList<T>() : listModel;
@@ -72,16 +71,11 @@ public abstract class SDSimpleAdapter<T> extends BaseAdapter implements View.OnC
         mItemClickCallback = callback;
     }
 
-    public void setItemLongClickCallback(ItemClickCallback<T> callback) {
-        mItemLongClickCallback = callback;
-    }
-
     public void notifyItemClickCallback(int position, T item, View view) {
         if (mItemClickCallback != null) mItemClickCallback.onClick(position, item, view);
     }
 
     public void notifyItemLongClickCallback(int position, T item, View view) {
-        if (mItemLongClickCallback != null) mItemLongClickCallback.onClick(position, item, view);
     }
 
     public void onItemClick(int position, T item, View v) {

@@ -3,7 +3,6 @@ package com.tencent.map.geolocation;
 
 public class TencentLocationRequest {
     long interval = 10000;
-    private int mRequestLevel;
 
     public static TencentLocationRequest create() {
         return new TencentLocationRequest();
@@ -15,7 +14,6 @@ public class TencentLocationRequest {
     }
 
     public TencentLocationRequest setRequestLevel(int level) {
-        mRequestLevel = level;
         return this;
     }
 }

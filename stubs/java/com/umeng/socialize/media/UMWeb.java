@@ -1,11 +1,10 @@
-// Stand-in for the Umeng share SDK's web link (the share service is absent here): link, title, text and thumbnail.
+// Stand-in for the Umeng share SDK's web link (the share service is absent here): link, title and text.
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String mUrl;
     private String mTitle;
     private String mDescription;
-    private UMImage mThumb;
 
     public UMWeb(String url) {
         mUrl = url;
@@ -20,7 +19,6 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
     }
 
     /** The text a platform app is handed: title, description and link, one a line. */

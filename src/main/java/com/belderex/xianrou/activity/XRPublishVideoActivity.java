@@ -6,14 +6,12 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.lanrorio.R;
 import com.lanrorio.base.BaseActivity;
 import com.lanrorio.presenter.zdw.HttpPresenter;
-import com.lanrorio.presenter.zdw.ObserverOnce;
+import com.lanrorio.utils.GsonUtils;
 import com.lanrorio.utils.SaveBitmapUtil;
 import com.lanrorio.utils.ToastUtil;
-import com.lanrorio.vo.Result;
 import com.lanrorio.zdw.utils.VideoUtils;
 
 import io.reactivex.Observable;
@@ -60,28 +58,11 @@ public class XRPublishVideoActivity extends BaseActivity {
             if (thumbnailPath != null) {
                 files.put("thumbnail", new File(thumbnailPath));
             }
-            return new Gson().fromJson(HttpPresenter.getInstance().uploadFile("apiUsers/updateVideourlByMobile", params, files), Result.class);
+            return new GsonUtils().getClass(HttpPresenter.getInstance().uploadFile("apiUsers/updateVideourlByMobile", params, files));
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverOnce<Result>() {
-                    @Override
-                    protected void onResponse(Result result) {
-                        dissmissProgressDialog();
-                        if (result.getCode() != 0) {
-                            ToastUtil.show(result.getMsg());
-                            return;
-                        }
-                        ToastUtil.show("发布成功");
-                        finish();
-                    }
-
-                    @Override
-                    public void onNetError(String error) {
-                        dissmissProgressDialog();
-                        super.onNetError(error);
-                    }
-                });
+                .subscribe(doneOnce("发布成功", this::finish));
     }
 
     @Override

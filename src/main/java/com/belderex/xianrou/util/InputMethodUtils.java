@@ -1,9 +1,8 @@
 package com.belderex.xianrou.util;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
+
+import com.lanrorio.utils.KeyboardUtils;
 
 /**
  * Soft keyboard helpers.
@@ -11,11 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 public class InputMethodUtils {
 
     public static void hideSoftInput(Activity activity) {
-        View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        KeyboardUtils.hideSoftInput(activity);
     }
 }

@@ -2,12 +2,7 @@ package com.lanrorio.indexlist.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanrorio.R;
 import com.lanrorio.indexlist.model.City;
@@ -19,23 +14,15 @@ import java.util.List;
  * Letter-sorted list of names; tapping a row reports it to the InnerListener. The hot list is not
  * shown by this list (its one caller passes none).
  */
-public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.ViewHolder> {
-    private final Context mContext;
-    private final List<City> mData;
+public class CityListAdapter extends GridListAdapter {
     private LinearLayoutManager mLayoutManager;
-    private InnerListener mInnerListener;
 
     public CityListAdapter(Context context, List<City> data, List<HotCity> hot) {
-        mContext = context;
-        mData = data;
+        super(context, data, R.layout.item_vehicle_view, R.id.textView);
     }
 
     public void setLayoutManager(LinearLayoutManager manager) {
         mLayoutManager = manager;
-    }
-
-    public void setInnerListener(InnerListener listener) {
-        mInnerListener = listener;
     }
 
     /**
@@ -48,34 +35,6 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.ViewHo
                 mLayoutManager.scrollToPositionWithOffset(i, 0);
                 return;
             }
-        }
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_vehicle_view, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final City city = mData.get(position);
-        holder.textView.setText(city.getName());
-        holder.itemView.setOnClickListener(v -> {
-            if (mInnerListener != null) mInnerListener.pick(holder.getAdapterPosition(), city);
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mData.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView textView;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            textView = itemView.findViewById(R.id.textView);
         }
     }
 }

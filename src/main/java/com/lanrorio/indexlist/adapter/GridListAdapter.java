@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanrorio.R;
+import com.lanrorio.indexlist.model.City;
 import com.lanrorio.indexlist.model.HotCity;
 
 import java.util.List;
@@ -17,12 +18,20 @@ import java.util.List;
  */
 public class GridListAdapter extends RecyclerView.Adapter<GridListAdapter.ViewHolder> {
     private final Context mContext;
-    private final List<HotCity> mData;
+    final List<? extends City> mData;
+    private final int mLayout;
+    private final int mNameId;
     private InnerListener mInnerListener;
 
     public GridListAdapter(Context context, List<HotCity> data) {
+        this(context, data, R.layout.cp_grid_item_layout, R.id.cp_grid_item_name);
+    }
+
+    GridListAdapter(Context context, List<? extends City> data, int layout, int nameId) {
         mContext = context;
         mData = data;
+        mLayout = layout;
+        mNameId = nameId;
     }
 
     public void setInnerListener(InnerListener listener) {
@@ -31,12 +40,12 @@ public class GridListAdapter extends RecyclerView.Adapter<GridListAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.cp_grid_item_layout, parent, false));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(mLayout, parent, false), mNameId);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final HotCity city = mData.get(position);
+        final City city = mData.get(position);
         holder.name.setText(city.getName());
         holder.itemView.setOnClickListener(v -> {
             if (mInnerListener != null) mInnerListener.pick(holder.getAdapterPosition(), city);
@@ -51,9 +60,9 @@ public class GridListAdapter extends RecyclerView.Adapter<GridListAdapter.ViewHo
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView name;
 
-        ViewHolder(View itemView) {
+        ViewHolder(View itemView, int nameId) {
             super(itemView);
-            name = itemView.findViewById(R.id.cp_grid_item_name);
+            name = itemView.findViewById(nameId);
         }
     }
 }

@@ -5,29 +5,22 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 public class DrivingParam extends RoutePlanningParam {
     public enum RoadType {
-        DEF, ON_MAIN_ROAD_BELOW_BRIDGE
+        ON_MAIN_ROAD_BELOW_BRIDGE
     }
-
-    private RoadType mRoadType = RoadType.DEF;
-    private int mHeading;
-    private int mAccuracy;
 
     public DrivingParam(LatLng from, LatLng to) {
         super(from, to);
     }
 
     public DrivingParam roadType(RoadType type) {
-        mRoadType = type;
         return this;
     }
 
     public DrivingParam heading(int heading) {
-        mHeading = heading;
         return this;
     }
 
     public DrivingParam accuracy(int accuracy) {
-        mAccuracy = accuracy;
         return this;
     }
 }

@@ -1,8 +1,5 @@
-// Stand-in for the Tencent map SDK's CameraUpdate (map renderer not available here): a change to the camera, applied by TencentMap.
+// Stand-in for the Tencent map SDK's CameraUpdate (map renderer not available here): a change to the camera, which nothing draws.
 package com.tencent.tencentmap.mapsdk.maps;
 
-import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
-
-public abstract class CameraUpdate {
-    abstract CameraPosition apply(CameraPosition current, int widthPx, int heightPx);
+public class CameraUpdate {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent map SDK's TencentMap (its renderer is native and absent here): keeps markers, lines, camera, own position and listeners.
+// Stand-in for the Tencent map SDK's TencentMap (its renderer is native and absent here): keeps markers, lines, own position and listeners.
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.location.Location;
@@ -7,7 +7,6 @@ import android.os.Looper;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
-import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle;
@@ -26,10 +25,8 @@ public class TencentMap {
     private final UiSettings mUiSettings = new UiSettings();
     private final List<Marker> mMarkers = new CopyOnWriteArrayList<>();
     private final List<PolylineOptions> mPolylines = new CopyOnWriteArrayList<>();
-    private volatile CameraPosition mCamera = new CameraPosition(null, 10f, 0f, 0f);
     private OnMarkerClickListener mMarkerClickListener;
     private LocationSource mLocationSource;
-    private MyLocationStyle mMyLocationStyle;
     private boolean mMyLocationEnabled;
     private Location mMyLocation;
     private final LocationSource.OnLocationChangedListener mLocationListener = new LocationSource.OnLocationChangedListener() {
@@ -47,17 +44,11 @@ public class TencentMap {
         return mUiSettings;
     }
 
+    /** Nothing is drawn, so no camera is kept. */
     public void moveCamera(CameraUpdate update) {
-        mCamera = update.apply(mCamera, mView.getWidth(), mView.getHeight());
     }
 
-    /** Nothing is animated: the camera takes the new position at once. */
     public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return mCamera;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -93,7 +84,6 @@ public class TencentMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        mMyLocationStyle = style;
     }
 
     public void setLocationSource(LocationSource source) {

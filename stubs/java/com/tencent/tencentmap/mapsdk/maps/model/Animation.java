@@ -1,10 +1,7 @@
-// Stand-in for the Tencent map SDK's marker Animation (map renderer not available here): an animation's duration.
+// Stand-in for the Tencent map SDK's marker Animation (map renderer not available here): nothing is drawn, so its duration is not kept.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public abstract class Animation {
-    private long mDuration;
-
     public void setDuration(long duration) {
-        mDuration = duration;
     }
 }

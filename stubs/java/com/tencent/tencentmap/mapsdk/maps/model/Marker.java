@@ -14,10 +14,6 @@ public final class Marker {
         return mOptions;
     }
 
-    public LatLng getPosition() {
-        return mOptions.getPosition();
-    }
-
     public String getSnippet() {
         return mOptions.getSnippet();
     }

@@ -2,26 +2,19 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public final class MarkerOptions {
-    private LatLng mPosition;
-    private BitmapDescriptor mIcon;
     private String mSnippet;
-    private float mAnchorU = 0.5f, mAnchorV = 1f;
-    private boolean mInfoWindowEnable = true;
 
     public MarkerOptions() {
     }
 
     public MarkerOptions(LatLng position) {
-        mPosition = position;
     }
 
     public MarkerOptions position(LatLng position) {
-        mPosition = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
@@ -31,18 +24,11 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions anchor(float u, float v) {
-        mAnchorU = u;
-        mAnchorV = v;
         return this;
     }
 
     public MarkerOptions infoWindowEnable(boolean enable) {
-        mInfoWindowEnable = enable;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return mPosition;
     }
 
     public String getSnippet() {

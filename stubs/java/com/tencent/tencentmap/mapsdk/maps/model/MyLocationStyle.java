@@ -2,10 +2,7 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public final class MyLocationStyle {
-    private int mType;
-
     public MyLocationStyle myLocationType(int type) {
-        mType = type;
         return this;
     }
 }

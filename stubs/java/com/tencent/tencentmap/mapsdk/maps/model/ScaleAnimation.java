@@ -2,12 +2,6 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public final class ScaleAnimation extends Animation {
-    private final float fromX, toX, fromY, toY;
-
     public ScaleAnimation(float fromX, float toX, float fromY, float toY) {
-        this.fromX = fromX;
-        this.toX = toX;
-        this.fromY = fromY;
-        this.toY = toY;
     }
 }

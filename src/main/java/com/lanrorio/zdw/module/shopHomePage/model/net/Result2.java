@@ -1,5 +1,7 @@
 package com.lanrorio.zdw.module.shopHomePage.model.net;
 
+import com.lanrorio.zdw.module.Shop.model.ShopAllResponse;
+
 import java.util.List;
 
 public class Result2 {
@@ -9,46 +11,12 @@ public class Result2 {
         return data;
     }
 
-    public static class DataBean {
-        private String id;
-        private String name;
-        private String price;
+    // This source's JSON names it marketPrice; the inherited marketprice stays unused.
+    public static class DataBean extends ShopAllResponse.DataBeanXX.ProductCategoryBean.ProductVOSBean {
         private String marketPrice;
-        private String image;
-        private String mobile;
-        private String sales;
-        private String storeId;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
 
         public String getMarketPrice() {
             return marketPrice;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getSales() {
-            return sales;
-        }
-
-        public String getStoreId() {
-            return storeId;
         }
     }
 }

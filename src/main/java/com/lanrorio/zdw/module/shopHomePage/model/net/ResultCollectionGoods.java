@@ -1,5 +1,7 @@
 package com.lanrorio.zdw.module.shopHomePage.model.net;
 
+import com.lanrorio.zdw.module.Shop.model.ShopAllResponse;
+
 import java.util.List;
 
 public class ResultCollectionGoods {
@@ -9,46 +11,6 @@ public class ResultCollectionGoods {
         return data;
     }
 
-    public static class DataBean {
-        private String id;
-        private String name;
-        private String price;
-        private String marketprice;
-        private String image;
-        private String mobile;
-        private String sales;
-        private String storeId;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getMarketprice() {
-            return marketprice;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getSales() {
-            return sales;
-        }
-
-        public String getStoreId() {
-            return storeId;
-        }
+    public static class DataBean extends ShopAllResponse.DataBeanXX.ProductCategoryBean.ProductVOSBean {
     }
 }
