@@ -37,6 +37,7 @@ import com.lanrorio.zdw.module.shopHomePage.CloudDataNewActivity;
 import com.lanrorio.zdw.module.shopHomePage.ShopHomePageActivity;
 import com.lanrorio.zdw.module.union.UnionCompleteDriverActivity;
 import com.lanrorio.zdw.module.union.UnionHomePageActivity;
+import com.lanrorio.zdw.module.union.UnionOrderActivity;
 import com.lanrorio.zdw.module.union.UnionPublishActivity;
 import com.lanrorio.zdw.module.union.UnionReceiveActivity;
 
@@ -380,7 +381,8 @@ public class MarketTest extends AppTest {
     }
 
     @Test
-    public void unionMemberReceivesAnOrderAndAcceptsIt() {
+    public void unionMemberReceivesAnOrderAcceptsItAndAnswersWithAVideo() throws Exception {
+        gallery("answer.mp4");
         login(UNION, PASSWORD);
         d.push("", "{\"code\":\"0\",\"ordertype\":\"4\",\"orderid\":\"4002\"}");
         d.idle(1500);
@@ -389,6 +391,19 @@ public class MarketTest extends AppTest {
         d.idle(1000);
         assertEquals("感谢您的好意，已通知司机", d.toast());
         assertEquals("1", row("orders", "orderid", "4002").get("status").getAsString());
+
+        d.click("rb_order");
+        d.push("", "{\"code\":\"21\"}"); // the order list reloads and opens the accepted order's page
+        d.idle(1500);
+        d.click("\"作业中(维权)\"");
+        d.idle(1000);
+        screen(UnionOrderActivity.class);
+        d.click("btn_upload_video");
+        d.idle(1000);
+        d.click("btn_send");
+        d.idle(2000);
+        assertEquals("视频已发送", d.toast());
+        assertEquals("2", row("orderReplies", "orderid", "4002").get("contenttype").getAsString());
     }
 
     /** The web view's client meets a link the page opens, as a tap in the page would. */

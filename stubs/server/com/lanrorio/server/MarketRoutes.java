@@ -288,6 +288,25 @@ final class MarketRoutes {
             o.addProperty("status", "1");
             return ok(null, "已通知司机");
         });
+        // a member's video answer (VideoChooseActivity from UnionOrderActivity): content is the video, recordtime its thumbnail
+        s.on("apiOrder/sendOrderReplyVideo", r -> {
+            JsonObject o = s.find("orders", "orderid", r.p("orderid"));
+            if (o == null || "3".equals(s(o, "status"))) return fail(1, "订单已结束");
+            if (!r.files.containsKey("content")) return fail(1, "请选择视频");
+            JsonObject rep = StationOrderRoutes.reply(s, r.p("orderid"), r.p("mobile")); // the member's one answer takes the video
+            if (rep == null) {
+                rep = row(r, "orderid", "mobile");
+                rep.addProperty("replyid", String.valueOf(nextId(s, "orderReplies", "replyid")));
+                s.table("orderReplies").add(rep);
+            }
+            for (String f : new String[]{"location", "latitude", "longitude"}) rep.addProperty(f, r.p(f));
+            rep.addProperty("selected", "1");
+            rep.addProperty("replytime", now());
+            rep.addProperty("contenttype", "2");
+            rep.addProperty("content", r.files.get("content"));
+            rep.addProperty("recordtime", r.files.containsKey("thumbnail") ? r.files.get("thumbnail") : "");
+            return ok(null, "视频已发送");
+        });
         s.on("apiOrder/finishOrder", r -> {
             JsonObject o = s.find("orders", "orderid", r.p("orderid"));
             if (o == null || !"1".equals(s(o, "status"))) return fail(1, "订单无法完成");

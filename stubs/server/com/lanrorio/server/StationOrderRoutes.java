@@ -159,7 +159,7 @@ final class StationOrderRoutes {
         return e;
     }
 
-    private static JsonObject reply(LanrorioServer s, String orderid, String mobile) {
+    static JsonObject reply(LanrorioServer s, String orderid, String mobile) {
         List<JsonObject> l = s.rows("orderReplies", x -> s(x, "orderid").equals(orderid) && s(x, "mobile").equals(mobile));
         return l.isEmpty() ? null : l.get(0);
     }
