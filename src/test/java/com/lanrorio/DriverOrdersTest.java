@@ -26,6 +26,8 @@ import com.lanrorio.zdw.module.driver_main.MainDriverActivity;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 
 import org.junit.After;
+import com.lanrorio.harness.AppDriver;
+
 import org.junit.Test;
 
 import java.io.File;
@@ -260,7 +262,7 @@ public class DriverOrdersTest extends AppTest {
     }
 
     private View row(View v, int n) {
-        RecyclerView rv = v instanceof RecyclerView ? (RecyclerView) v : inner((ViewGroup) v);
+        RecyclerView rv = v instanceof RecyclerView ? (RecyclerView) v : (RecyclerView) AppDriver.firstList((ViewGroup) v);
         rv.scrollToPosition(n);
         rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
@@ -279,15 +281,6 @@ public class DriverOrdersTest extends AppTest {
                 return f.getView().findViewById(d.id("recyclerView"));
             View v = f.isAdded() ? accidents(f.getChildFragmentManager().getFragments(), state) : null;
             if (v != null) return v;
-        }
-        return null;
-    }
-
-    private static RecyclerView inner(ViewGroup g) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            RecyclerView rv = c instanceof RecyclerView ? (RecyclerView) c : c instanceof ViewGroup ? inner((ViewGroup) c) : null;
-            if (rv != null) return rv;
         }
         return null;
     }

@@ -23,6 +23,8 @@ import com.lanrorio.vo.OrderVO;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 
 import org.junit.After;
+import com.lanrorio.harness.AppDriver;
+
 import org.junit.Test;
 
 import java.awt.image.BufferedImage;
@@ -205,9 +207,9 @@ public class StationOrdersTest extends AppTest {
         return ((ViewPager) hub.findViewById(d.id("viewpager"))).getCurrentItem();
     }
 
-    /** The row of the ordinary-order list whose content is text, laid out on screen (AppDriver.item cannot reach EasyRecyclerView's inner list). */
+    /** The row of the ordinary-order list whose content is text, scrolled to and laid out on screen. */
     private View row(String text) {
-        RecyclerView rv = inner((ViewGroup) d.find("recyclerViewReply"));
+        RecyclerView rv = (RecyclerView) AppDriver.firstList((ViewGroup) d.find("recyclerViewReply"));
         List<OrderVO> data = ((OrderBisnuessListAdapter) rv.getAdapter()).getAllData();
         for (int i = 0; i < data.size(); i++) {
             if (!text.equals(data.get(i).getContent())) continue;
@@ -221,18 +223,9 @@ public class StationOrdersTest extends AppTest {
     }
 
     private boolean listed(String text) {
-        for (OrderVO o : ((OrderBisnuessListAdapter) inner((ViewGroup) d.find("recyclerViewReply")).getAdapter()).getAllData())
+        for (OrderVO o : ((OrderBisnuessListAdapter) ((RecyclerView) AppDriver.firstList((ViewGroup) d.find("recyclerViewReply"))).getAdapter()).getAllData())
             if (text.equals(o.getContent())) return true;
         return false;
-    }
-
-    private static RecyclerView inner(ViewGroup g) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            RecyclerView rv = c instanceof RecyclerView ? (RecyclerView) c : c instanceof ViewGroup ? inner((ViewGroup) c) : null;
-            if (rv != null) return rv;
-        }
-        return null;
     }
 
     private static void qr(String code, File png) throws Exception {

@@ -27,7 +27,7 @@ final class DriverRoutes {
             if (s.user(r.p("mobile")) == null) return fail(1, "用户不存在");
             if (!r.files.containsKey("content")) return fail(1, "请录音");
             JsonObject o = new JsonObject();
-            String id = String.valueOf(next(s, "orders", "orderid"));
+            String id = String.valueOf(nextId(s, "orders", "orderid"));
             o.addProperty("orderid", id);
             o.addProperty("ordermobile", r.p("mobile"));
             o.addProperty("ordertype", r.p("type"));
@@ -55,7 +55,7 @@ final class DriverRoutes {
             JsonElement shops = JsonParser.parseString(r.p("repairInfo").isEmpty() ? "[]" : r.p("repairInfo"));
             if (!shops.isJsonArray() || shops.getAsJsonArray().size() == 0) return fail(1, "请选择救援门店");
             JsonObject o = new JsonObject();
-            String id = String.valueOf(next(s, "precisionOrders", "id"));
+            String id = String.valueOf(nextId(s, "precisionOrders", "id"));
             o.addProperty("id", id);
             o.addProperty("drivermobile", r.p("mobile"));
             o.addProperty("shopmobile", "");
@@ -87,7 +87,7 @@ final class DriverRoutes {
             if (p == null) return fail(1, "套餐不存在");
             if (s.user(r.p("repairphone")) == null) return fail(1, "请选择门店");
             JsonObject o = new JsonObject();
-            o.addProperty("orderid", next(s, "maintainOrders", "orderid"));
+            o.addProperty("orderid", nextId(s, "maintainOrders", "orderid"));
             set(o, r, true, "driverphone", "repairphone", "productionid", "appointmentdate", "appointmenthour", "appointmentminute", "payway");
             o.addProperty("packagename", s(p, "production"));
             o.addProperty("totalprices", s(p, "saleprice"));
@@ -118,7 +118,7 @@ final class DriverRoutes {
             if (s.user(r.p("driverphone")) == null || version == null) return fail(1, "车型不存在");
             for (JsonObject t : s.rows("myTrucks", "driverphone", r.p("driverphone"))) t.addProperty("isdefault", "0");
             JsonObject t = new JsonObject();
-            t.addProperty("id", String.valueOf(next(s, "myTrucks", "id")));
+            t.addProperty("id", String.valueOf(nextId(s, "myTrucks", "id")));
             set(t, r, true, "driverphone", "truckid", "versionid", "engineid");
             t.addProperty("truckname", s(brand, "name"));
             t.addProperty("versionname", s(version, "name"));
@@ -218,7 +218,7 @@ final class DriverRoutes {
             if (s.user(r.p("repairphone")) == null || s.user(r.p("driverphone")) == null) return fail(1, "用户不存在");
             if (r.p("comment").trim().isEmpty()) return fail(1, "请输入评价内容");
             JsonObject c = new JsonObject();
-            c.addProperty("id", String.valueOf(next(s, "comments", "id")));
+            c.addProperty("id", String.valueOf(nextId(s, "comments", "id")));
             c.addProperty("targetmobile", r.p("repairphone"));
             c.addProperty("mobile", r.p("driverphone"));
             c.addProperty("star", r.p("stars"));
@@ -340,11 +340,5 @@ final class DriverRoutes {
         }
         list.sort(Comparator.comparingDouble(e -> toDouble(s(e, "_distance"))));
         return list;
-    }
-
-    private static int next(LanrorioServer s, String table, String field) {
-        int id = 0;
-        for (JsonObject o : s.rows(table, (Predicate<JsonObject>) null)) id = Math.max(id, toInt(s(o, field), 0));
-        return id + 1;
     }
 }

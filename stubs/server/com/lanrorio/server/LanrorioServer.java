@@ -381,15 +381,6 @@ public class LanrorioServer {
             list.sort(Comparator.comparingDouble(e -> toDouble(s(e, "distance"))));
             return ok(page(list, r.p("pageNo"), r.p("pageSize")));
         });
-        on("sxdUsedCarController/queryUsedCarInformation", r -> {
-            List<JsonObject> list = sortedDesc(rows("usedCars", c -> "1".equals(s(c, "auditFlag"))), "createTime");
-            JsonObject d = new JsonObject();
-            d.add("data", page(list, r.p("pageNo"), r.p("pageSize")));
-            d.addProperty("pageNo", toInt(r.p("pageNo"), 1));
-            d.addProperty("pageSize", toInt(r.p("pageSize"), 10));
-            d.addProperty("total", list.size());
-            return ok(d);
-        });
         on("sxdSecondToolsController/list", r -> {
             String k = r.p("keyWord");
             List<JsonObject> list = sortedDesc(rows("tools", t -> "1".equals(s(t, "status"))
@@ -608,6 +599,20 @@ public class LanrorioServer {
         JsonObject o = new JsonObject();
         o.addProperty("total", l.size());
         for (String key : keys) o.add(key, page(l, n, k));
+        return o;
+    }
+
+    /** One more than the highest id in the table's field. */
+    static int nextId(LanrorioServer s, String table, String field) {
+        int id = 0;
+        for (JsonElement e : s.table(table)) id = Math.max(id, toInt(s(e.getAsJsonObject(), field), 0));
+        return id + 1;
+    }
+
+    /** A new row of the request's fields. */
+    static JsonObject form(Req r, String... fields) {
+        JsonObject o = new JsonObject();
+        for (String f : fields) o.addProperty(f, r.p(f));
         return o;
     }
 

@@ -432,15 +432,8 @@ final class MarketRoutes {
 
     /** A new row of the request's fields, stamped with the time. */
     private static JsonObject row(LanrorioServer.Req r, String... fields) {
-        JsonObject o = new JsonObject();
-        for (String f : fields) o.addProperty(f, r.p(f));
+        JsonObject o = form(r, fields);
         o.addProperty("time", now());
         return o;
-    }
-
-    private static int nextId(LanrorioServer s, String table, String field) {
-        int id = 0;
-        for (JsonElement e : s.table(table)) id = Math.max(id, toInt(s(e.getAsJsonObject(), field), 0));
-        return id + 1;
     }
 }

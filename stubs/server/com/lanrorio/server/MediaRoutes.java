@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import static com.lanrorio.server.LanrorioServer.fail;
+import static com.lanrorio.server.LanrorioServer.form;
 import static com.lanrorio.server.LanrorioServer.now;
 import static com.lanrorio.server.LanrorioServer.ok;
 import static com.lanrorio.server.LanrorioServer.page;
@@ -363,12 +364,6 @@ final class MediaRoutes {
     private static JsonObject liked(LanrorioServer s, String post, String mobile) {
         return s.rows("praises", x -> s(x, "communitypostid").equals(post) && s(x, "praisemobile").equals(mobile))
                 .stream().findFirst().orElse(null);
-    }
-
-    private static JsonObject form(LanrorioServer.Req r, String... names) {
-        JsonObject o = new JsonObject();
-        for (String n : names) o.addProperty(n, r.p(n));
-        return o;
     }
 
     private static JsonObject medium(String path, String type) {

@@ -193,7 +193,7 @@ final class OrderRoutes {
         s.on("malUserController/createOrderToInsure", r -> {
             if (s.find("insurers", "id", r.p("insurerid")) == null) return fail(1, "请选择保险公司");
             JsonObject o = new JsonObject();
-            o.addProperty("orderid", String.valueOf(next(s, "accidentOrders", "orderid")));
+            o.addProperty("orderid", String.valueOf(nextId(s, "accidentOrders", "orderid")));
             set(o, r, true, "mobile", "drivername", "truckno", "insurerid", "location", "lat", "lng", "needsurvey", "picurl", "videourl");
             o.addProperty("orderstate", "0");
             o.addProperty("createtime", now());
@@ -296,7 +296,7 @@ final class OrderRoutes {
 
     private static void comment(LanrorioServer s, String target, String mobile, String star, String content) {
         JsonObject c = new JsonObject();
-        c.addProperty("id", String.valueOf(next(s, "comments", "id")));
+        c.addProperty("id", String.valueOf(nextId(s, "comments", "id")));
         c.addProperty("targetmobile", target);
         c.addProperty("mobile", mobile);
         c.addProperty("star", star);
@@ -342,7 +342,7 @@ final class OrderRoutes {
     private static Object prepay(LanrorioServer s, String kind, JsonObject o, String idField, String amount, String body) {
         if (toDouble(amount) <= 0) return fail(1, "无需支付");
         JsonObject p = new JsonObject();
-        int no = next(s, "payments", "no");
+        int no = nextId(s, "payments", "no");
         String prepayid = "wx" + System.currentTimeMillis() + no;
         p.addProperty("no", String.valueOf(no));
         p.addProperty("kind", kind);
@@ -429,11 +429,5 @@ final class OrderRoutes {
         x.addProperty("billNumber", String.valueOf(s.rows("accidentOrders", "repairmobile", s(u, "mobile")).size()));
         x.addProperty("hotNumber", String.valueOf(s.rows("comments", "targetmobile", s(u, "mobile")).size()));
         return x;
-    }
-
-    private static int next(LanrorioServer s, String table, String field) {
-        int id = 0;
-        for (JsonObject o : s.rows(table, (Predicate<JsonObject>) null)) id = Math.max(id, toInt(s(o, field), 0));
-        return id + 1;
     }
 }

@@ -89,7 +89,7 @@ final class RepairRoutes {
         s.on("chatHistory/addSxdChatHistory", r -> {
             if (s.user(r.p("mobile")) == null || r.p("message").trim().isEmpty()) return fail(1, "发送失败");
             JsonObject c = new JsonObject();
-            c.addProperty("id", next(s, "chats", "id"));
+            c.addProperty("id", nextId(s, "chats", "id"));
             c.addProperty("mobile", r.p("mobile"));
             c.addProperty("sender", r.p("sender"));
             c.addProperty("message", r.p("message"));
@@ -122,7 +122,7 @@ final class RepairRoutes {
             if (amount > balance(s, m) + 1e-9) return fail(1, "提现金额超过可提现余额");
             JsonObject u = s.user(m);
             JsonObject w = new JsonObject();
-            w.addProperty("id", next(s, "withdrawals", "id"));
+            w.addProperty("id", nextId(s, "withdrawals", "id"));
             w.addProperty("umobile", m);
             w.addProperty("nickname", u == null ? "" : s(u, "nickname"));
             w.addProperty("withdrawApplyTotal", money(amount));
@@ -219,11 +219,5 @@ final class RepairRoutes {
     private static JsonObject waiting(LanrorioServer s, String id) {
         JsonObject o = s.find("maintainOrders", "orderid", id);
         return o != null && "1".equals(s(o, "orderstatus")) && "13".equals(s(o, "replystatus")) ? o : null;
-    }
-
-    private static int next(LanrorioServer s, String table, String field) {
-        int id = 0;
-        for (JsonElement o : s.table(table)) id = Math.max(id, toInt(s(o.getAsJsonObject(), field), 0));
-        return id + 1;
     }
 }

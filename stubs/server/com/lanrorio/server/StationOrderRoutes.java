@@ -1,7 +1,6 @@
 package com.lanrorio.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ final class StationOrderRoutes {
             JsonObject rep = reply(s, r.p("orderid"), r.p("mobile"));
             if (rep == null) {
                 rep = new JsonObject();
-                rep.addProperty("replyid", String.valueOf(next(s, "orderReplies", "replyid")));
+                rep.addProperty("replyid", String.valueOf(nextId(s, "orderReplies", "replyid")));
                 rep.addProperty("orderid", r.p("orderid"));
                 rep.addProperty("mobile", r.p("mobile"));
                 s.table("orderReplies").add(rep);
@@ -162,12 +161,6 @@ final class StationOrderRoutes {
     static JsonObject reply(LanrorioServer s, String orderid, String mobile) {
         List<JsonObject> l = s.rows("orderReplies", x -> s(x, "orderid").equals(orderid) && s(x, "mobile").equals(mobile));
         return l.isEmpty() ? null : l.get(0);
-    }
-
-    private static int next(LanrorioServer s, String table, String field) {
-        int id = 0;
-        for (JsonElement o : s.table(table)) id = Math.max(id, toInt(s(o.getAsJsonObject(), field), 0));
-        return id + 1;
     }
 
     private static JsonObject spray(LanrorioServer s, Req r) {

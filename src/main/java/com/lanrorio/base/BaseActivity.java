@@ -204,13 +204,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return new CustomFlowable<Result>() {
             @Override
             protected void onNetSucceed(Result result) {
-                dissmissProgressDialog();
-                if (result.getCode() != 0) {
-                    ToastUtil.show(result.getMsg());
-                    return;
-                }
-                ToastUtil.show(text);
-                then.run();
+                answered(result, text, then);
             }
 
             @Override
@@ -228,13 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return new ObserverOnce<Result<Object>>() {
             @Override
             protected void onResponse(Result<Object> result) {
-                dissmissProgressDialog();
-                if (result.getCode() != 0) {
-                    ToastUtil.show(result.getMsg());
-                    return;
-                }
-                ToastUtil.show(text);
-                then.run();
+                answered(result, text, then);
             }
 
             @Override
@@ -243,6 +231,16 @@ public abstract class BaseActivity extends AppCompatActivity {
                 dissmissProgressDialog();
             }
         };
+    }
+
+    private void answered(Result result, String text, Runnable then) {
+        dissmissProgressDialog();
+        if (result.getCode() != 0) {
+            ToastUtil.show(result.getMsg());
+            return;
+        }
+        ToastUtil.show(text);
+        then.run();
     }
 
     protected void confirm(String text, Runnable action) {

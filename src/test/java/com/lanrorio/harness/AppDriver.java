@@ -365,14 +365,13 @@ public class AppDriver {
         throw new IllegalArgumentException(list + " is no list");
     }
 
-    private static View firstList(ViewGroup g) {
+    /** The first list inside a view group (EasyRecyclerView keeps its list inside). */
+    public static View firstList(ViewGroup g) {
         for (int i = 0; i < g.getChildCount(); i++) {
             View c = g.getChildAt(i);
-            if (c instanceof RecyclerView || c instanceof AbsListView) {
-                return c;
-            }
-            if (c instanceof ViewGroup && firstList((ViewGroup) c) != null) {
-                return firstList((ViewGroup) c);
+            View list = c instanceof RecyclerView || c instanceof AbsListView ? c : c instanceof ViewGroup ? firstList((ViewGroup) c) : null;
+            if (list != null) {
+                return list;
             }
         }
         return null;
