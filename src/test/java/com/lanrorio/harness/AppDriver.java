@@ -169,6 +169,17 @@ public class AppDriver {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Runs the app until cond holds (checked with the server's tables held), as a user waits for an answer: 10 s at most. */
+    public void until(java.util.function.BooleanSupplier cond) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; idle(50)) {
+            synchronized (server) {
+                if (cond.getAsBoolean()) {
+                    return;
+                }
+            }
+        }
+    }
+
     /** Follows activity starts and finishes until nothing changes. */
     public void settle() {
         boolean changed = true;
