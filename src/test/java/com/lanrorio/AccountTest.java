@@ -55,7 +55,7 @@ public class AccountTest extends AppTest {
         d.click("checkBox");
         d.click("btn_register");
         d.idle(2000);
-        assertEquals("手机号已经存在！", d.toast());
+        eventually(() -> assertEquals("手机号已经存在！", d.toast()));
 
         d.type("et_user_phone", "13811112222");
         d.type("et_code", smsCode("btn_get_code", "13811112222"));
@@ -122,7 +122,7 @@ public class AccountTest extends AppTest {
         d.click("checkBoxAgree");
         d.click("btn_loginByWX");
         screen(LoginActivity.class);
-        assertEquals("您还未安装微信客户端", d.toast());
+        eventually(() -> assertEquals("您还未安装微信客户端", d.toast()));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class AccountTest extends AppTest {
         d.click("rl_edit");
         d.idle(1000);
         assertFalse(((Checkable) d.find("switchButton")).isChecked());
-        assertEquals("0", user(REPAIR).get("callflag").getAsString());
+        eventually(() -> assertEquals("0", user(REPAIR).get("callflag").getAsString()));
 
         d.click("switchButtonPush");
         assertFalse(SPUtils.getBoolean(d.app(), "is_push", true));
@@ -145,7 +145,7 @@ public class AccountTest extends AppTest {
 
         d.click("rl_check_update");
         d.idle(1000);
-        assertEquals("已经是最新版本！", d.toast());
+        eventually(() -> assertEquals("已经是最新版本！", d.toast()));
         JsonObject v = new JsonObject();
         v.addProperty("versionCode", 2);
         v.addProperty("url", "http://media.example/app.apk");
@@ -167,8 +167,8 @@ public class AccountTest extends AppTest {
         shadowOf(d.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         d.click("rl_test");
         d.idle(1000);
-        assertEquals("当前位置上传成功", d.toast());
-        assertEquals("36.6512", user(REPAIR).get("latitude").getAsString());
+        eventually(() -> assertEquals("36.6512", user(REPAIR).get("latitude").getAsString()));
+        eventually(() -> assertEquals("当前位置上传成功", d.toast()));
     }
 
     @Test
@@ -217,7 +217,7 @@ public class AccountTest extends AppTest {
         screen(EditShopInfoActivity.class);
         d.click("tv_submit");
         d.idle(2000);
-        assertEquals("上传成功", d.toast());
+        eventually(() -> assertEquals("上传成功", d.toast()));
         d.back();
         d.idle(1000);
         screen(MainActivity.class);

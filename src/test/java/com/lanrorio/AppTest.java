@@ -55,7 +55,18 @@ public abstract class AppTest {
         d.idle(3000);
     }
 
+    /** Runs the check until it passes, as the app gets the server's answer: 10 s at most, then its failure tells. */
+    protected void eventually(Runnable check) {
+        d.until(() -> {
+            check.run();
+            return true;
+        });
+        check.run();
+    }
+
+    /** The current screen, once the app has got there (a screen opened on the server's answer may take a while). */
     protected <T extends Activity> T screen(Class<T> cls) {
+        d.until(() -> d.current().getClass() == cls);
         assertEquals(cls, d.current().getClass());
         return cls.cast(d.current());
     }

@@ -51,7 +51,7 @@ public class DriverOrdersTest extends AppTest {
         d.click("\"确定\"");
         d.idle(1000);
         screen(MainDriverActivity.class);
-        assertEquals("2", s(row("orders", "orderid", "1001"), "status"));
+        eventually(() -> assertEquals("2", s(row("orders", "orderid", "1001"), "status")));
         assertEquals("此单取消(维修)", text(row("recyclerViewReply", 0), "tv_status"));
 
         tap(row("recyclerViewReply", 1), "ll_item");
@@ -66,12 +66,12 @@ public class DriverOrdersTest extends AppTest {
         JsonObject o = row("orders", "orderid", "1002");
         assertEquals("3", s(o, "status"));
         assertTrue(s(o, "imageurl").startsWith("upload/"));
-        assertEquals("5.0", s(row("comments", "targetmobile", REPAIR, "content", "换胎很快"), "star"));
+        eventually(() -> assertEquals("5.0", s(row("comments", "targetmobile", REPAIR, "content", "换胎很快"), "star")));
 
         row("recyclerViewReply", 2).findViewById(d.id("ll_item")).performLongClick();
         d.click("\"确认\"");
         d.idle(1000);
-        assertNull(row("orders", "orderid", "1003"));
+        eventually(() -> assertNull(row("orders", "orderid", "1003")));
         assertEquals("水箱漏水", text(row("recyclerViewReply", 2), "tv_content"));
     }
 
@@ -81,8 +81,8 @@ public class DriverOrdersTest extends AppTest {
         d.click("rb_jz_rescue");
         d.idle(1000);
         tap(row("contentRecyclerView", 7), "bthPayment");
-        assertEquals("您还未安装微信客户端", d.toast());
-        assertEquals("2002", s(row("payments", "amount", "50"), "orderid"));
+        eventually(() -> assertEquals("您还未安装微信客户端", d.toast()));
+        eventually(() -> assertEquals("2002", s(row("payments", "amount", "50"), "orderid")));
 
         d.push("", "{\"code\":\"25\",\"orderid\":\"2002\",\"shopId\":\"10002\",\"tolls\":\"50\"}");
         d.idle(1000);
@@ -91,23 +91,23 @@ public class DriverOrdersTest extends AppTest {
         assertEquals(1, ((MapView) d.find("mapView")).getMap().getPolylines().size());
         d.click("bthSubmit");
         d.idle(1000);
-        assertEquals("您还未安装微信客户端", d.toast());
+        eventually(() -> assertEquals("您还未安装微信客户端", d.toast()));
         d.click("bthCancel");
         d.click("\"确定\"");
         d.idle(1000);
         screen(MainDriverActivity.class);
-        assertEquals("5", s(row("precisionOrders", "id", "2002"), "orderstate"));
+        eventually(() -> assertEquals("5", s(row("precisionOrders", "id", "2002"), "orderstate")));
         d.push("", "{\"code\":\"25\",\"orderid\":\"2002\",\"shopId\":\"10002\",\"tolls\":\"50\"}");
         d.idle(1000);
         d.click("bthSubmit");
         d.idle(1000);
-        assertEquals("订单状态已变更", d.toast());
+        eventually(() -> assertEquals("订单状态已变更", d.toast()));
         d.back();
 
         tap(row("contentRecyclerView", 8), "bthCancel");
         d.click("\"确定\"");
         d.idle(1000);
-        assertEquals("5", s(row("precisionOrders", "id", "2001"), "orderstate"));
+        eventually(() -> assertEquals("5", s(row("precisionOrders", "id", "2001"), "orderstate")));
         assertEquals("已取消", text(row("contentRecyclerView", 8), "tvType"));
 
         tap(row("contentRecyclerView", 4), "bthSettlement");
@@ -115,8 +115,8 @@ public class DriverOrdersTest extends AppTest {
         assertEquals("待支付：¥350", text("tvUnpaidFee"));
         d.click("bthSubmit");
         d.idle(1000);
-        assertEquals("您还未安装微信客户端", d.toast());
-        assertEquals("2005", s(row("payments", "amount", "350"), "orderid"));
+        eventually(() -> assertEquals("您还未安装微信客户端", d.toast()));
+        eventually(() -> assertEquals("2005", s(row("payments", "amount", "350"), "orderid")));
         d.back();
 
         tap(row("contentRecyclerView", 3), "bthEvaluate");
@@ -126,7 +126,7 @@ public class DriverOrdersTest extends AppTest {
         d.click("bthSubmit");
         d.idle(1000);
         screen(MainDriverActivity.class);
-        assertEquals("3", s(row("precisionOrders", "id", "2006"), "orderstate"));
+        eventually(() -> assertEquals("3", s(row("precisionOrders", "id", "2006"), "orderstate")));
         assertEquals("已完成", text(row("contentRecyclerView", 3), "tvType"));
     }
 
@@ -136,25 +136,25 @@ public class DriverOrdersTest extends AppTest {
         d.click("rb_maintain");
         d.idle(1000);
         tap(row("rv_order", 7), "tv_order_pay");
-        assertEquals("您还未安装微信客户端", d.toast());
+        eventually(() -> assertEquals("您还未安装微信客户端", d.toast()));
         tap(row("rv_order", 7), "tv_cancel_order");
         d.click("bthConfirm");
         d.idle(1000);
-        assertEquals("9", s(row("maintainOrders", "orderid", "3001"), "orderstatus"));
+        eventually(() -> assertEquals("9", s(row("maintainOrders", "orderid", "3001"), "orderstatus")));
         assertEquals("已取消", text(row("rv_order", 7), "tv_consumption_status"));
 
         tap(row("rv_order", 6), "tv_refund");
         d.click("\"确定\"");
         d.idle(1000);
-        assertEquals("7", s(row("maintainOrders", "orderid", "3002"), "orderstatus"));
+        eventually(() -> assertEquals("7", s(row("maintainOrders", "orderid", "3002"), "orderstatus")));
 
         tap(row("rv_order", 3), "tv_order_states");
         stars("starBar");
         d.type("et_comment", "保养做得很好");
         d.click("bt_pj");
         d.idle(1000);
-        assertEquals("5", s(row("maintainOrders", "orderid", "3005"), "orderstatus"));
-        assertEquals("5", s(row("comments", "content", "保养做得很好"), "star"));
+        eventually(() -> assertEquals("5", s(row("maintainOrders", "orderid", "3005"), "orderstatus")));
+        eventually(() -> assertEquals("5", s(row("comments", "content", "保养做得很好"), "star")));
 
         tap(row("rv_order", 5), "tv_resend");
         screen(MaintainProductBuyActivity.class);
@@ -164,8 +164,8 @@ public class DriverOrdersTest extends AppTest {
         d.click("bthSubmit");
         d.click("tv_sure");
         d.idle(1000);
-        assertEquals("预约成功，维修门店将尽快给出回复", d.toast());
-        assertEquals("13", s(row("maintainOrders", "orderid", "3003"), "replystatus"));
+        eventually(() -> assertEquals("预约成功，维修门店将尽快给出回复", d.toast()));
+        eventually(() -> assertEquals("13", s(row("maintainOrders", "orderid", "3003"), "replystatus")));
 
         tap(row("rv_order", 2), "tv_order_400");
         screen(MaintainBillActivity.class);
@@ -210,7 +210,7 @@ public class DriverOrdersTest extends AppTest {
         d.click("bthCancel");
         d.click("\"确定\"");
         d.idle(1000);
-        assertEquals("-1", s(o, "orderstate"));
+        eventually(() -> assertEquals("-1", s(o, "orderstate")));
 
         d.click("rb_order");
         d.click("rb_accident");
@@ -218,7 +218,7 @@ public class DriverOrdersTest extends AppTest {
         tap(row(accidents("0"), 0), "bthCancel");
         d.click("\"确定\"");
         d.idle(1000);
-        assertEquals("-1", s(row("accidentOrders", "orderid", "4001"), "orderstate"));
+        eventually(() -> assertEquals("-1", s(row("accidentOrders", "orderid", "4001"), "orderstate")));
         d.click("\"待选择\"");
         d.idle(1000);
         tap(row(accidents("1"), 0), "bthSkip");
@@ -227,8 +227,8 @@ public class DriverOrdersTest extends AppTest {
         d.click("\"确定\"");
         d.idle(1000);
         screen(MainDriverActivity.class);
-        assertEquals("13900000001", s(row("accidentOrders", "orderid", "4002"), "repairmobile"));
-        assertEquals("2", s(row("accidentOrders", "orderid", "4002"), "orderstate"));
+        eventually(() -> assertEquals("13900000001", s(row("accidentOrders", "orderid", "4002"), "repairmobile")));
+        eventually(() -> assertEquals("2", s(row("accidentOrders", "orderid", "4002"), "orderstate")));
 
         d.click("\"拆解定损\"");
         d.idle(1000);

@@ -68,7 +68,7 @@ public class DriverTest extends AppTest {
 
         d.click("rb_me");
         assertEquals(3, pager().getCurrentItem());
-        assertEquals("我的", last("buttonClicks").get("pagename").getAsString());
+        eventually(() -> assertEquals("我的", last("buttonClicks").get("pagename").getAsString()));
 
         d.push("", "{\"code\":\"25\",\"orderid\":\"2002\",\"shopId\":\"10002\",\"tolls\":\"50\"}");
         WayFeeActivity fee = screen(WayFeeActivity.class);
@@ -158,6 +158,7 @@ public class DriverTest extends AppTest {
         assertEquals("已选择1个维修师傅", text("textRemind"));
         d.click("bthPrecise");
         d.idle(1500);
+        d.until(() -> last("precisionOrders").has("classid"));
         JsonObject o = last("precisionOrders");
         assertEquals("2", o.get("classid").getAsString());
         assertEquals("13900000001", o.getAsJsonArray("repairInfo").get(0).getAsJsonObject().get("mobile").getAsString());
@@ -167,8 +168,8 @@ public class DriverTest extends AppTest {
         d.click("bthCancel");
         d.click("\"确定\"");
         d.idle(1000);
-        assertEquals("5", o.get("orderstate").getAsString());
-        assertEquals("取消成功", d.toast());
+        eventually(() -> assertEquals("5", o.get("orderstate").getAsString()));
+        eventually(() -> assertEquals("取消成功", d.toast()));
         assertEquals("", text("textView31"));
     }
 
@@ -191,13 +192,15 @@ public class DriverTest extends AppTest {
         d.item("rv_order", 0, "bt_buy");
         d.click("tvTime");
         d.click("tv_sure");
+        int booked = d.server.table("maintainOrders").size();
         d.click("bthSubmit");
         d.idle(1500);
+        d.until(() -> d.server.table("maintainOrders").size() > booked);
         JsonObject o = last("maintainOrders");
         assertEquals(REPAIR, o.get("repairphone").getAsString());
         assertEquals("2", o.get("productionid").getAsString());
         assertEquals("0", o.get("orderstatus").getAsString());
-        assertEquals("您还未安装微信客户端", d.toast());
+        eventually(() -> assertEquals("您还未安装微信客户端", d.toast()));
 
         // the station refuses it: the driver books a refused order again with another time
         o.addProperty("orderstatus", "1");
@@ -216,7 +219,8 @@ public class DriverTest extends AppTest {
         d.idle(500);
         d.click("tv_sure");
         d.idle(1000);
-        assertEquals("预约成功，维修门店将尽快给出回复", d.toast());
+        d.until(() -> refused() == refused - 1);
+        eventually(() -> assertEquals("预约成功，维修门店将尽快给出回复", d.toast()));
         assertEquals(refused - 1, refused());
     }
 
@@ -247,8 +251,8 @@ public class DriverTest extends AppTest {
         assertEquals("曼 540马力", text("tvTruckDespShow"));
         d.click("rb_me");
         assertEquals("重汽-豪沃T7H", text("tv_truck_type"));
+        eventually(() -> assertEquals("1", last("myTrucks").get("isdefault").getAsString()));
         JsonObject t = last("myTrucks");
-        assertEquals("1", t.get("isdefault").getAsString());
         assertEquals("211", t.get("versionid").getAsString());
     }
 
@@ -362,16 +366,16 @@ public class DriverTest extends AppTest {
         d.type("et_comment", "换胎很快");
         d.click("bt_pj");
         d.idle(1500);
-        assertEquals("换胎很快", last("comments").get("content").getAsString());
+        eventually(() -> assertEquals("换胎很快", last("comments").get("content").getAsString()));
         assertEquals(comments + 1, rows("commentinfo"));
 
         boolean followed = follows("10001", "10002");
         d.click("add_fans_img_button");
         d.idle(1000);
-        assertEquals(!followed, follows("10001", "10002"));
+        eventually(() -> assertEquals(!followed, follows("10001", "10002")));
         d.click("add_fans_img_button");
         d.idle(1000);
-        assertEquals(followed, follows("10001", "10002"));
+        eventually(() -> assertEquals(followed, follows("10001", "10002")));
     }
 
     @Test
@@ -425,12 +429,12 @@ public class DriverTest extends AppTest {
         assertFalse(follows("10002", userId));
         d.click("btn_edit_info");
         d.idle(1000);
+        eventually(() -> assertTrue(follows("10002", userId)));
         assertEquals("已 关 注", text("btn_edit_info"));
-        assertTrue(follows("10002", userId));
         d.click("btn_edit_info");
         d.idle(1000);
+        eventually(() -> assertFalse(follows("10002", userId)));
         assertEquals("点 击 关 注", text("btn_edit_info"));
-        assertFalse(follows("10002", userId));
     }
 
     private ViewPager pager() {

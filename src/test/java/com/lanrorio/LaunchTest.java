@@ -63,7 +63,7 @@ public class LaunchTest extends AppTest {
         d.click("btn_login");
         d.idle(2000);
         screen(LoginActivity.class);
-        assertEquals("用户名或密码错误", d.toast());
+        eventually(() -> assertEquals("用户名或密码错误", d.toast()));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class MarketTest extends AppTest {
         d.item("rv", 0, null);
         d.idle(1000);
         screen(NewUsedCarDetailsActivity.class);
-        assertEquals("1", row("usedCars", "id", "4").get("shrCount").getAsString());
+        eventually(() -> assertEquals("1", row("usedCars", "id", "4").get("shrCount").getAsString()));
         clickBanner();
         screen(PhotoViewActivity.class);
         assertEquals("1/2", text("tvIndex"));
@@ -93,6 +93,7 @@ public class MarketTest extends AppTest {
         d.click("llCallPhone");
         d.idle(500);
         assertTrue(d.takeLog().contains("android.intent.action.DIAL tel:13800000000"));
+        d.until(() -> d.server.table("secondCallLogs").size() > 0);
         JsonObject log = d.server.table("secondCallLogs").get(0).getAsJsonObject();
         assertEquals("4", log.get("secondhandId").getAsString());
         assertEquals(REPAIR, log.get("callingMobile").getAsString());
@@ -130,7 +131,7 @@ public class MarketTest extends AppTest {
         d.type("acetDesc", "一手车");
         d.click("clSubmit");
         d.idle(2000);
-        assertEquals("发布成功,正在审核", d.toast());
+        eventually(() -> assertEquals("发布成功,正在审核", d.toast()));
         JsonObject car = d.server.table("usedCars").get(d.server.table("usedCars").size() - 1).getAsJsonObject();
         assertEquals(REPAIR, car.get("mobile").getAsString());
         assertEquals("0", car.get("auditFlag").getAsString());
@@ -172,7 +173,7 @@ public class MarketTest extends AppTest {
         d.type("etSecondToolsDesc", "九成新，功能正常");
         d.click("llSecondToolsPublish");
         d.idle(2000);
-        assertEquals("发布成功,正在审核", d.toast());
+        eventually(() -> assertEquals("发布成功,正在审核", d.toast()));
         JsonObject tool = d.server.table("tools").get(d.server.table("tools").size() - 1).getAsJsonObject();
         assertEquals("万用表", tool.get("toolName").getAsString());
         assertEquals("0", tool.get("status").getAsString());
@@ -269,11 +270,11 @@ public class MarketTest extends AppTest {
         assertEquals("￥95.00", text("tv_price"));
         d.click("iv_collection");
         d.idle(500);
-        assertEquals("收藏成功", d.toast());
+        eventually(() -> assertEquals("收藏成功", d.toast()));
         d.click("iv_sell");
         d.idle(500);
-        assertEquals("带货成功", d.toast());
-        assertEquals(1, d.server.table("mallAgents").size());
+        eventually(() -> assertEquals("带货成功", d.toast()));
+        eventually(() -> assertEquals(1, d.server.table("mallAgents").size()));
 
         d.click("btn_buy");
         d.click("btnIncrease");
@@ -282,6 +283,7 @@ public class MarketTest extends AppTest {
         d.idle(1000);
         screen(ShopWebActivity.class);
         assertEquals("http://www.mall-host.example/shopxxb2b2c/cart/list", loaded());
+        d.until(() -> d.server.table("mallCarts").size() > 0);
         JsonObject line = d.server.table("mallCarts").get(0).getAsJsonObject();
         assertEquals(REPAIR, line.get("mobile").getAsString());
         assertEquals(2, line.get("quantity").getAsInt());
@@ -322,7 +324,7 @@ public class MarketTest extends AppTest {
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         d.click("iv_take_video");
         d.idle(2000);
-        assertTrue(row("users", "mobile", REPAIR).get("videourl").getAsString().startsWith("upload/"));
+        eventually(() -> assertTrue(row("users", "mobile", REPAIR).get("videourl").getAsString().startsWith("upload/")));
 
         d.click("fl_3");
         d.idle(1000);
@@ -361,8 +363,8 @@ public class MarketTest extends AppTest {
         assertEquals(1, rows("rv_history"));
         d.click("fl_3");
         d.idle(1000);
-        assertEquals("报名成功", d.toast());
-        assertEquals(DRIVER, d.server.table("allianceDrivers").get(0).getAsJsonObject().get("driverMobile").getAsString());
+        eventually(() -> assertEquals("报名成功", d.toast()));
+        eventually(() -> assertEquals(DRIVER, d.server.table("allianceDrivers").get(0).getAsJsonObject().get("driverMobile").getAsString()));
         d.back();
 
         // a member answers (apiOrder/sendOrderReplyText from the member's phone) and the server pushes to the driver
@@ -377,7 +379,7 @@ public class MarketTest extends AppTest {
         assertEquals("济南卡友维权联盟", text("tv_name"));
         d.click("tv_finish");
         d.idle(1000);
-        assertEquals("3", order.get("status").getAsString());
+        eventually(() -> assertEquals("3", order.get("status").getAsString()));
     }
 
     @Test
@@ -389,8 +391,8 @@ public class MarketTest extends AppTest {
         screen(UnionReceiveActivity.class);
         d.click("card_accept");
         d.idle(1000);
-        assertEquals("感谢您的好意，已通知司机", d.toast());
-        assertEquals("1", row("orders", "orderid", "4002").get("status").getAsString());
+        eventually(() -> assertEquals("感谢您的好意，已通知司机", d.toast()));
+        eventually(() -> assertEquals("1", row("orders", "orderid", "4002").get("status").getAsString()));
 
         d.click("rb_order");
         d.push("", "{\"code\":\"21\"}"); // the order list reloads and opens the accepted order's page
@@ -402,8 +404,8 @@ public class MarketTest extends AppTest {
         d.idle(1000);
         d.click("btn_send");
         d.idle(2000);
-        assertEquals("视频已发送", d.toast());
-        assertEquals("2", row("orderReplies", "orderid", "4002").get("contenttype").getAsString());
+        eventually(() -> assertEquals("视频已发送", d.toast()));
+        eventually(() -> assertEquals("2", row("orderReplies", "orderid", "4002").get("contenttype").getAsString()));
     }
 
     /** The web view's client meets a link the page opens, as a tap in the page would. */

@@ -99,8 +99,8 @@ public class MediaTest extends AppTest {
         d.find("etTechnicianCooment").requestFocus();
         details.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         d.idle(1000);
-        assertEquals("评论成功", d.toast());
-        assertEquals(1, count("postComments", "communitypostid", "1"));
+        eventually(() -> assertEquals("评论成功", d.toast()));
+        eventually(() -> assertEquals(1, count("postComments", "communitypostid", "1")));
         assertNotNull(d.find("\"预热塞也要查\""));
 
         d.click("ivCommunityOnlyOneImg");
@@ -126,7 +126,7 @@ public class MediaTest extends AppTest {
         d.type("tvTechnicianLoactionPublish", "济南市天桥区");
         d.click("llPublishTechnician");
         d.idle(1000);
-        assertEquals("发布成功,正在审核", d.toast());
+        eventually(() -> assertEquals("发布成功,正在审核", d.toast()));
         JsonObject post = d.server.table("posts").get(d.server.table("posts").size() - 1).getAsJsonObject();
         assertEquals("0", post.get("status").getAsString());
         JsonObject video = post.getAsJsonArray("sxdPostPictureVideoList").get(0).getAsJsonObject();
@@ -208,7 +208,7 @@ public class MediaTest extends AppTest {
         row("lives", "roomId", "1001").addProperty("liveIn", "0");
         d.item("rv", 0, null);
         d.idle(500);
-        assertEquals("直播已结束", d.toast());
+        eventually(() -> assertEquals("直播已结束", d.toast()));
         screen(MainDriverActivity.class);
     }
 
@@ -223,7 +223,7 @@ public class MediaTest extends AppTest {
         screen(LiveFollowActivity.class);
         d.item("contentRecycler", 0, "tvFollowCancel");
         d.idle(500);
-        assertTrue(!follows("10002", "10004"));
+        eventually(() -> assertTrue(!follows("10002", "10004")));
         assertNotNull(d.find("tvFollow"));
         d.back();
         d.click("tv_fans");
@@ -231,7 +231,7 @@ public class MediaTest extends AppTest {
         screen(LiveMyFocusActivity.class);
         d.item("contentRecycler", 0, "tvFollow");
         d.idle(500);
-        assertTrue(follows("10002", "10001"));
+        eventually(() -> assertTrue(follows("10002", "10001")));
     }
 
     @Test

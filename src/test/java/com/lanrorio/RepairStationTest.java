@@ -110,21 +110,21 @@ public class RepairStationTest extends AppTest {
         assertTrue(d.show().contains("tvName AppCompatTextView \"重卡常规保养套餐\""));
         d.click("\"接单\"");
         d.idle(1000);
-        assertEquals("接单成功", d.toast());
+        eventually(() -> assertEquals("接单成功", d.toast()));
         assertEquals("2", s(maintainOrder("3002"), "orderstatus"));
 
         d.push("", "{\"code\":\"20\",\"orderid\":\"3002\"}");
         d.idle(1000);
         d.click("\"接单\"");
         d.idle(1000);
-        assertEquals("订单状态已变更", d.toast());
+        eventually(() -> assertEquals("订单状态已变更", d.toast()));
 
         maintainOrder("3003").addProperty("replystatus", "13");
         d.push("", "{\"code\":\"20\",\"orderid\":\"3003\"}");
         d.idle(1000);
         d.click("\"拒单\"");
         d.idle(1000);
-        assertEquals("不接单", d.toast());
+        eventually(() -> assertEquals("不接单", d.toast()));
         assertEquals("11", s(maintainOrder("3003"), "replystatus"));
     }
 
@@ -140,7 +140,7 @@ public class RepairStationTest extends AppTest {
         d.click("btn_send");
         d.idle(1000);
         assertTrue(d.show().contains("tvMemberContent AppCompatTextView \"提现到账了吗\""));
-        assertEquals(3, d.server.table("chats").size());
+        eventually(() -> assertEquals(3, d.server.table("chats").size()));
         d.back();
 
         String[][] pages = {{"llOfficialWebsite", "公司官网"}, {"llElectricalMember", "平台活动"},
@@ -170,7 +170,7 @@ public class RepairStationTest extends AppTest {
         d.click("iv_no_video");
         d.click("update");
         d.idle(2000);
-        assertEquals("保存成功", d.toast());
+        eventually(() -> assertEquals("保存成功", d.toast()));
         assertTrue(s(user(REPAIR), "factorypic").startsWith("upload/"));
         d.click("cancelops");
 
@@ -210,11 +210,11 @@ public class RepairStationTest extends AppTest {
         screen(NewWithdrawActivity.class);
         assertTrue(d.show().contains("可提现余额450.00元"));
         d.type("acetMoney", "500");
-        assertEquals("不能输入大于可提现余额的数字", d.toast());
+        eventually(() -> assertEquals("不能输入大于可提现余额的数字", d.toast()));
         d.type("acetMoney", "100");
         d.click("actvSubmit");
         d.idle(1000);
-        assertEquals("已提交申请", d.toast());
+        eventually(() -> assertEquals("已提交申请", d.toast()));
         screen(NewEarningsActivity.class);
         assertTrue(d.show().contains("actvAmount AppCompatTextView \"350.00\""));
     }
@@ -231,11 +231,11 @@ public class RepairStationTest extends AppTest {
         d.type("acetName", "王五");
         d.type("acetIdCard", "370102198506123450");
         d.click("actvSubmit");
-        assertEquals("请输入正确的身份证", d.toast());
+        eventually(() -> assertEquals("请输入正确的身份证", d.toast()));
         d.idle(1000);
         d.type("acetIdCard", "370102198506123453");
         d.click("actvSubmit");
-        assertEquals("请授权微信", d.toast());
+        eventually(() -> assertEquals("请授权微信", d.toast()));
     }
 
     @Test

@@ -69,14 +69,14 @@ public class StationOrdersTest extends AppTest {
         screen(OrderBisnessReplyActivity.class);
         d.click("bthSubmit");
         d.idle(1000);
-        assertEquals("回复成功", d.toast());
+        eventually(() -> assertEquals("回复成功", d.toast()));
         assertEquals("1", s(reply("9001"), "selected"));
         d.back();
 
         row("刹车片磨损").findViewById(d.id("ll_item")).performLongClick();
         d.click("\"确认\"");
         d.idle(2000);
-        assertNull(reply("9003"));
+        eventually(() -> assertNull(reply("9003")));
         assertFalse(listed("刹车片磨损"));
         assertTrue(listed("左后轮爆胎"));
     }
@@ -94,17 +94,17 @@ public class StationOrdersTest extends AppTest {
         d.item("newRecyclerView", 0, "actvCommit"); // 505's 扫码核销: the code, not the row, names the order
         d.idle(2000);
         screen(MainActivity.class);
-        assertEquals("核销成功", d.toast());
+        eventually(() -> assertEquals("核销成功", d.toast()));
         assertEquals("2", s(spray("501"), "status"));
         d.item("newRecyclerView", 1, "actvCommit"); // 501's 点击完工
         d.idle(2000);
-        assertEquals("3", s(spray("501"), "status"));
+        eventually(() -> assertEquals("3", s(spray("501"), "status")));
         assertEquals("2", s(spray("502"), "status"));
 
         qr("504", new File(gallery, "a.png")); // another station's order
         d.item("newRecyclerView", 0, "actvCommit");
         d.idle(2000);
-        assertEquals("核销码无效", d.toast());
+        eventually(() -> assertEquals("核销码无效", d.toast()));
         assertEquals("1", s(spray("504"), "status"));
         assertEquals("1", s(spray("505"), "status"));
     }
@@ -116,16 +116,16 @@ public class StationOrdersTest extends AppTest {
         d.idle(1000);
         d.click("\"接单\"");
         d.idle(1000);
-        assertEquals("2", s(tcl("304"), "status"));
+        eventually(() -> assertEquals("2", s(tcl("304"), "status")));
         d.click("\"不接单\"");
         d.idle(1000);
-        assertEquals("9", s(tcl("301"), "status"));
+        eventually(() -> assertEquals("9", s(tcl("301"), "status")));
 
         d.click("\"待到场\"");
         d.idle(1000);
         d.click("\"到达现场\"");
         d.idle(1000);
-        assertEquals("4", s(tcl("302"), "status"));
+        eventually(() -> assertEquals("4", s(tcl("302"), "status")));
         d.click("\"作业中\"");
         d.idle(1000);
         d.click("\"完工核算\"");
@@ -153,13 +153,13 @@ public class StationOrdersTest extends AppTest {
         d.click("newAcceptBtn");
         d.idle(1000);
         assertEquals(View.VISIBLE, d.find("llcLink").getVisibility());
-        assertEquals("2", s(tcl("304"), "status"));
+        eventually(() -> assertEquals("2", s(tcl("304"), "status")));
 
         d.push("", "{\"code\":\"200\",\"orderid\":\"301\"}");
         d.idle(1000);
         d.click("newRefuseBtn");
         d.idle(1000);
-        assertEquals("9", s(tcl("301"), "status"));
+        eventually(() -> assertEquals("9", s(tcl("301"), "status")));
         screen(NewPendingOrderActivity.class); // the first popup is left
     }
 
@@ -187,7 +187,7 @@ public class StationOrdersTest extends AppTest {
         d.click("bthStatement");
         d.idle(1000);
         screen(ReceivingActivity.class);
-        assertEquals("当前订单已经被其他维修师傅抢单", d.toast());
+        eventually(() -> assertEquals("当前订单已经被其他维修师傅抢单", d.toast()));
     }
 
     @After

@@ -169,12 +169,20 @@ public class AppDriver {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Runs the app until cond holds (checked with the server's tables held), as a user waits for an answer: 10 s at most. */
+    /**
+     * Runs the app until cond holds (checked with the server's tables held; a throw or a failed assertion counts as
+     * not yet), as a user
+     * waits for an answer: 10 s at most, then the caller's own assertion tells.
+     */
     public void until(java.util.function.BooleanSupplier cond) {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; idle(50)) {
             synchronized (server) {
-                if (cond.getAsBoolean()) {
-                    return;
+                try {
+                    if (cond.getAsBoolean()) {
+                        return;
+                    }
+                } catch (RuntimeException | AssertionError e) {
+                    // not yet
                 }
             }
         }
