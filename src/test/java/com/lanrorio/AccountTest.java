@@ -7,6 +7,7 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lanrorio.activity.EditProfileActivity;
 import com.lanrorio.activity.MainActivity;
 import com.lanrorio.activity.login.LoginActivity;
 import com.lanrorio.sucore.activity.NewEditRepairStationInfoActivity;
@@ -226,6 +227,31 @@ public class AccountTest extends AppTest {
         assertEquals("鲁通配件", u.get("nickname").getAsString());
         assertTrue(u.get("licenseurl").getAsString().startsWith("upload/"));
         assertTrue(u.get("headimg").getAsString().startsWith("upload/"));
+    }
+
+    @Test
+    public void driverEditsItsProfileAndLicenceFromSettings() throws Exception {
+        gallery();
+        login(DRIVER, DRIVER_PASSWORD);
+        d.click("rb_me");
+        d.click("ll_setting");
+        d.click("rl_editor");
+        d.idle(1000);
+        screen(EditProfileActivity.class);
+        d.type("et_nickname", "李师傅");
+        d.type("et_carnum", "鲁B54321");
+        d.click("iv_carlicensea");
+        d.idle(1000);
+        d.click("btn_submit");
+        d.until(() -> "李师傅".equals(user(DRIVER).get("nickname").getAsString()));
+        JsonObject u = user(DRIVER);
+        assertEquals("鲁B54321", u.get("carnum").getAsString());
+        assertTrue(u.get("carlicensea").getAsString().startsWith("upload/"));
+        d.idle(1000);
+        screen(SettingActivity.class);
+        d.back();
+        d.idle(1000);
+        assertEquals("李师傅", ((TextView) ((View) d.find("relativeLayout").getParent()).findViewById(d.id("tv_name"))).getText().toString());
     }
 
     /** Taps the button that sends the SMS code and reads the code the SMS stand-in logs. */

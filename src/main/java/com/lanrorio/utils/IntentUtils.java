@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lanrorio.activity.AppStartActivity;
+import com.lanrorio.activity.EditProfileActivity;
 import com.lanrorio.activity.HzgyActivity;
 import com.lanrorio.activity.LiveUserCenterAuthentActivity;
 import com.lanrorio.activity.OrderBisnessReplyActivity;
@@ -43,11 +44,13 @@ public class IntentUtils {
     }
 
     /**
-     * The profile editor of the signed-in user: repair station or parts shop.
+     * The profile editor of the signed-in user: driver, repair station or parts shop.
      */
     public static void startEditActivity(Context context) {
         String type = UserModelDao.queryUserVO().getType();
-        if ("1".equals(type)) {
+        if ("0".equals(type)) {
+            EditProfileActivity.start(context);
+        } else if ("1".equals(type)) {
             NewEditRepairStationInfoActivity.Companion.start(context);
         } else if ("3".equals(type)) {
             EditShopInfoActivity.start(context);
