@@ -76,7 +76,7 @@ public class DriverOrdersTest extends AppTest {
     }
 
     @Test
-    public void accurateOrdersArePaidCancelledSettledAndRatedAndPush25AsksForTheTripFee() {
+    public void accurateOrdersArePaidCancelledSettledAndRatedPush25AsksForTheTripFeeAndPush26OpensOneBill() {
         openOrders();
         d.click("rb_jz_rescue");
         d.idle(1000);
@@ -128,6 +128,11 @@ public class DriverOrdersTest extends AppTest {
         screen(MainDriverActivity.class);
         eventually(() -> assertEquals("3", s(row("precisionOrders", "id", "2006"), "orderstate")));
         assertEquals("已完成", text(row("contentRecyclerView", 3), "tvType"));
+
+        d.push("", "{\"code\":\"26\",\"orderid\":\"2005\"}");
+        screen(FinalBillActivity.class);
+        d.back();
+        screen(MainDriverActivity.class);
     }
 
     @Test

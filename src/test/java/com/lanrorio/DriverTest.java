@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -51,6 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The driver's main screen and map home (issue 11). */
 public class DriverTest extends AppTest {
@@ -300,6 +302,8 @@ public class DriverTest extends AppTest {
         d.click("xcd_button");
         d.idle(1000);
         assertEquals("http://203.0.113.10:9003/cheWang/fundingLogin?mobile=" + DRIVER, webUrl());
+        // the page loads from the lanrorio.server setting, not the fixed address
+        assertEquals(d.server.baseUrl() + "cheWang/fundingLogin?mobile=" + DRIVER, shadowOf((WebView) d.find("web")).getLastLoadedUrl());
         d.back();
         d.click("weiquan_button");
         d.idle(1000);

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -51,11 +52,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MarketTest extends AppTest {
     private static final String SHOP2 = "13700000001";
+    private static final String MALL = "http://www.shop-server.example/shopxxb2b2c/";
     private static final String UNION = "13500000000";
 
     @After
@@ -224,13 +227,15 @@ public class MarketTest extends AppTest {
     }
 
     @Test
-    public void webMallPaysOutsideOpensStoresAndProductsAndItsRootIsTheRepairMallHome() {
+    public void webMallHasTheLoginsSessionPaysOutsideOpensStoresAndProductsAndItsRootIsTheRepairMallHome() {
         login(REPAIR, PASSWORD);
         d.click("rb_me");
         d.click("ll_shop_center");
         d.idle(500);
         screen(ShopWebActivity.class);
         assertEquals("http://www.mall-server.example/shopxxb2b2c/member/index", loaded());
+        // the login's mall session, which the shell copies to the mall's address
+        assertTrue(CookieManager.getInstance().getCookie(MALL).matches("JSESSIONID=\\w+"));
         assertTrue(link("weixin://wap/pay?prepayid=wx1"));
         assertTrue(d.takeLog().contains("outside the app: android.intent.action.VIEW weixin://wap/pay?prepayid=wx1"));
         link("http://www.shop-server.example/shopxxb2b2c/product/detail/101");
@@ -252,6 +257,16 @@ public class MarketTest extends AppTest {
         d.idle(1000);
         screen(GoodsDiscountActivity.class);
         assertEquals(3, rows("rv"));
+
+        d.back();
+        d.back();
+        d.back();
+        d.click("rb_me");
+        d.click("ll_my_setting");
+        d.click("exit");
+        d.click("\"确认\"");
+        d.idle(2000);
+        assertNull(CookieManager.getInstance().getCookie(MALL));
     }
 
     @Test

@@ -35,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The JPush receiver (MyReceiver): each code reaches the screen, event or broadcast it names. */
@@ -65,7 +66,7 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void code11ShowsTheForcedLogoutDialogThenTheLoginScreen() {
+    public void code11ShowsTheForcedLogoutDialogThenTheLoginScreenAndANewLoginGetsPushAgain() {
         login(REPAIR, PASSWORD);
         push("{\"code\":\"11\"}");
         assertNotNull(d.find("\"此账号在异地登录，如非本人操作，请尽快修改密码！\""));
@@ -73,6 +74,13 @@ public class PushTest extends AppTest {
         d.idle(1000);
         screen(LoginActivity.class);
         assertEquals(0, UserModelDao.queryCount());
+        assertFalse(JPushInterface.deliverPush(d.app(), "", "{\"code\":\"13\"}", false));
+        d.type("et_user_name", REPAIR);
+        d.type("et_password", PASSWORD);
+        d.click("checkBoxAgree");
+        d.click("btn_login");
+        d.idle(2000);
+        assertTrue(JPushInterface.deliverPush(d.app(), "", "{\"code\":\"13\"}", false));
     }
 
     @Test

@@ -58,11 +58,12 @@ public class LanrorioServer {
         }
     }
 
-    /** An answer other than a JSON 200. */
+    /** An answer other than a plain JSON 200 (another status or type, or a cookie). */
     public static final class Reply {
         final int status;
         final String type;
         final byte[] body;
+        String cookie;
 
         Reply(int status, String type, byte[] body) {
             this.status = status;
@@ -189,7 +190,10 @@ public class LanrorioServer {
             JsonArray list = new JsonArray();
             list.add(me);
             List<JsonObject> covers = sorted(rows("coverpages", null), "sort");
-            return ok(list, covers.isEmpty() ? "" : s(covers.get(0), "picurl"));
+            Reply out = json(200, ok(list, covers.isEmpty() ? "" : s(covers.get(0), "picurl")));
+            // a new session of the mall (shopxxb2b2c), which the app hands to its web shells
+            out.cookie = "JSESSIONID=" + Long.toHexString(new Random().nextLong()) + "; Path=/shopxxb2b2c";
+            return out;
         });
         on("apiUsers/logout", r -> {
             JsonObject u = user(r.p("mobile"));
@@ -711,6 +715,7 @@ public class LanrorioServer {
             out = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(UTF_8));
         }
         x.getResponseHeaders().set("Content-Type", out.type);
+        if (out.cookie != null) x.getResponseHeaders().add("Set-Cookie", out.cookie);
         x.sendResponseHeaders(out.status, out.body.length == 0 ? -1 : out.body.length);
         try (OutputStream os = x.getResponseBody()) {
             os.write(out.body);

@@ -30,6 +30,8 @@ import com.lanrorio.vo.UserVO;
 import com.lanrorio.zdw.module.driver_main.MainDriverActivity;
 import com.sunday.eventbus.SDEventManager;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.ArrayList;
 
 /**
@@ -173,6 +175,7 @@ public class AppStartActivity extends BaseMvpActivity<AppStartPresenter> impleme
         userVO.setConfig(vo.getConfig());
         UserModelDao.insertOrUpdateUserVO(userVO);
         UserModelDao.insertOrUpdateCount(1);
+        if (SPUtils.getBoolean(this, "is_push", true)) JPushInterface.resumePush(this);
         SDEventManager.post(new EUserLoginSuccess());
         if ("0".equals(vo.getType())) {
             MainDriverActivity.start(this);

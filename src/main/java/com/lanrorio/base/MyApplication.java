@@ -13,6 +13,7 @@ import android.os.Build;
 import android.support.multidex.MultiDex;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -416,6 +417,8 @@ public class MyApplication extends Application implements ITXLiveBaseListener {
         // opens.
         myinfo.putString("mylistStr", null);
         myinfo.commit();
+        // and the mall's session the web shells copied into the WebView's cookie store
+        CookieManager.getInstance().removeAllCookies(null);
 
         //删除登录时间
         SPUtils.removeByKey(this, "LOGIN_TIME");
@@ -446,6 +449,7 @@ public class MyApplication extends Application implements ITXLiveBaseListener {
         UserModelDao.insertOrUpdateCount(2);
 
         JPushInterface.stopPush(this);
+        CookieManager.getInstance().removeAllCookies(null);
 
         UserModelDao.deleteUserVO();
         //清空登录次数

@@ -23,6 +23,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.fastjson.JSONObject;
 import com.bogokj.library.utils.SDToast;
 import com.lanrorio.R;
@@ -154,6 +156,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>  implements L
         userVO.setConfig(vo.getConfig());
         UserModelDao.insertOrUpdateUserVO(userVO);
         UserModelDao.insertOrUpdateCount(1);
+        // a logout stopped push; it comes back with the login unless the user switched it off in Settings
+        if (SPUtils.getBoolean(this, "is_push", true)) JPushInterface.resumePush(this);
 
         update(vo.getMobile());
 

@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import com.lanrorio.base.BaseActivity;
 import com.lanrorio.dao.UserModelDao;
+import com.lanrorio.presenter.http.RetrofitClient;
 import com.lanrorio.presenter.zdw.DefaultObserverOnce;
 import com.lanrorio.presenter.zdw.HttpPresenter;
 import com.lanrorio.presenter.zdw.ObserverOnce;
@@ -58,7 +59,7 @@ public class WebBagActivity extends BaseActivity {
     public void initView() {
         webView = (WebView) findViewById(com.lanrorio.R.id.web);
         final TextView title = (TextView) findViewById(com.lanrorio.R.id.tv_title);
-        final String url = getIntent().getStringExtra(URL);
+        final String url = RetrofitClient.pageUrl(getIntent().getStringExtra(URL));
         final UserVO userVO = UserModelDao.queryUserVO();
         initUrl(url, userVO, webView);
         initWebView1(webView);
@@ -80,8 +81,8 @@ public class WebBagActivity extends BaseActivity {
 
     /**
      * Only the local copy of url is rewritten, so the driver address chosen here never reaches
-     * loadUrl in initView, which still loads the extra as given. With no stored user the method
-     * returns early: no cookie sync and no store redirect.
+     * loadUrl in initView, which loads the extra (a fixed IP address at the lanrorio.server
+     * setting). With no stored user the method returns early: no cookie sync and no store redirect.
      */
     private void initUrl(String url, UserVO userVO, WebView webView) {
         if (userVO == null) {

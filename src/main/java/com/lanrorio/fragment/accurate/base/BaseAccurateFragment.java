@@ -131,10 +131,11 @@ public abstract class BaseAccurateFragment extends BaseFragment {
                     String code = receiverEvent.getCode();
                     String orderId = receiverEvent.getOrderId();
                     // Code "25" reloads the list; code "26" opens the final bill for the order id
-                    // carried by the event.
+                    // carried by the event; all nine tabs hear it, so only 待结算 (where
+                    // AccurateOrderFragment switches on "26") opens it.
                     if ("25".equals(code)) {
                         loadData();
-                    } else if ("26".equals(code)) { //最终账单
+                    } else if ("26".equals(code) && "6".equals(getOrderType())) { //最终账单
                         IntentUtil.get().putString("orderId", orderId)
                                 .goActivity(getActivity(), FinalBillActivity.class);
                     }
