@@ -207,6 +207,11 @@ public class DriverOrdersTest extends AppTest {
         assertTrue(s(o, "picurl").startsWith("upload/"));
         d.back();
         d.idle(1000);
+        d.click("rb_order");
+        d.click("rb_accident");
+        d.idle(1000);
+        assertEquals("¥", text(row(accidents("0"), 0), "tvRescueFee")); // no fee yet
+        d.click("rb_index");
         View tip = ((View) d.find("bthStartAccident").getParent()).findViewById(d.id("ivTips"));
         assertEquals(View.VISIBLE, tip.getVisibility());
         tip.performClick();

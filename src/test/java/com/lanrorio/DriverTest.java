@@ -1,6 +1,7 @@
 package com.lanrorio;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -288,7 +290,7 @@ public class DriverTest extends AppTest {
     }
 
     @Test
-    public void homeEntriesOpenTheTickerLiveVideoMallRightsAndLoanPages() {
+    public void homeEntriesOpenTheTickerLiveVideoMallRightsAndLoanPages() throws IOException {
         login(DRIVER, DRIVER_PASSWORD);
         d.click("rollText");
         assertEquals("http://www.h5-server.example/sxdWeb/AppH5/EventsH5/index.html", webUrl());
@@ -317,6 +319,10 @@ public class DriverTest extends AppTest {
         d.item("rv_sp", 1, null);
         assertEquals("http://media.example/video/2.mp4",
                 screen(VideoFullScreenPlayingActivity.class).getIntent().getStringExtra("videoUrl"));
+        d.click("tv_download");
+        d.idle(2000);
+        byte[] saved = Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "local").listFiles()[0].toPath());
+        assertEquals("ftyp", new String(saved, 4, 4)); // a video, not the server's error page
     }
 
     @Test

@@ -109,6 +109,7 @@ public class MarketTest extends AppTest {
         d.idle(1500);
         assertEquals(View.GONE, d.find("clPublishCar").getVisibility());
         d.click("clBuyKey");
+        assertTrue(d.show().contains("tvNeeding AppCompatTextView \"价格：¥19.9\""));
         d.click("rlBuyKey"); // pays in the WeChat mini program; the app learns of it on its next resume
         d.idle(300);
         assertEquals(d.current().getWindow().getDecorView(), d.top());
@@ -158,6 +159,7 @@ public class MarketTest extends AppTest {
         d.idle(1000);
         screen(SecondHandToolsDetailsActivity.class);
         assertEquals("浏览1次", text("tvToolsViews"));
+        assertEquals("使用年限：3年", text("tvToolsLife"));
         d.back();
 
         d.click("tvPublish");

@@ -217,6 +217,11 @@ public class RepairStationTest extends AppTest {
         eventually(() -> assertEquals("已提交申请", d.toast()));
         screen(NewEarningsActivity.class);
         assertTrue(d.show().contains("actvAmount AppCompatTextView \"350.00\""));
+        d.click("\"提现记录\""); // the pending row takes the rejected row's view
+        d.idle(500);
+        records = d.show();
+        assertTrue(records.contains("审核中"));
+        assertEquals(records.indexOf("拒绝原因"), records.lastIndexOf("拒绝原因"));
     }
 
     @Test

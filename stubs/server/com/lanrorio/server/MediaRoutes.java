@@ -3,10 +3,16 @@ package com.lanrorio.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static com.lanrorio.server.LanrorioServer.fail;
 import static com.lanrorio.server.LanrorioServer.form;
@@ -55,6 +61,27 @@ final class MediaRoutes {
             return ok(list);
         });
         school(s);
+        // the seed's videos and covers under the media host: a tiny file of the same kind, made on request
+        for (String dir : new String[]{"live/*", "video/*", "short/*"})
+            s.on(dir, r -> r.path.endsWith(".mp4") ? new LanrorioServer.Reply(200, "video/mp4", mp4())
+                    : r.path.endsWith(".jpg") ? new LanrorioServer.Reply(200, "image/jpeg", jpeg()) : null);
+    }
+
+    /** A movie without tracks: ftyp, then moov holding only its header (mvhd: timescale 1000, duration 0). */
+    private static byte[] mp4() {
+        ByteBuffer b = ByteBuffer.allocate(136).putInt(20).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200)
+                .put("isom".getBytes(StandardCharsets.US_ASCII)).putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII))
+                .putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(0)
+                .putInt(0x10000).putShort((short) 0x100).put(new byte[10]);
+        for (int m : new int[]{0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) b.putInt(m);
+        return b.put(new byte[24]).putInt(1).array();
+    }
+
+    /** An 8x8 black JPEG. */
+    private static byte[] jpeg() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- live server

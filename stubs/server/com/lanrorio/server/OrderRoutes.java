@@ -197,6 +197,8 @@ final class OrderRoutes {
             set(o, r, true, "mobile", "drivername", "truckno", "insurerid", "location", "lat", "lng", "needsurvey", "picurl", "videourl");
             o.addProperty("orderstate", "0");
             o.addProperty("createtime", now());
+            // no fees yet: empty, as in the seeded orders (the app hides an empty fee)
+            for (String f : new String[]{"rescuecost", "total_accessory_price", "total_hourly_price", "total"}) o.addProperty(f, "");
             s.table("accidentOrders").add(o);
             return ok(pick(o, "orderid"));
         });

@@ -126,6 +126,7 @@ class WithdrawalRecordFragment : BaseFragment() {
                             holder.getView<AppCompatTextView>(R.id.actvTimeTitle).setTextColor(Color.parseColor("#999999"))
                             holder.getView<AppCompatTextView>(R.id.actvTime).setTextColor(Color.parseColor("#999999"))
                             holder.getView<AppCompatTextView>(R.id.actvStatus1).setTextColor(Color.parseColor("#999999"))
+                            holder.getView<AppCompatTextView>(R.id.actvReason).visibility = View.GONE
 
                             // The amount text shows the total with the yuan suffix, for example
                             // 100 becomes "100元".
