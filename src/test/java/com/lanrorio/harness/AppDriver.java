@@ -17,6 +17,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanrorio.server.LanrorioServer;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptor;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -472,6 +475,12 @@ public class AppDriver {
             }
             sb.append('\n');
         }
+        if (v instanceof MapView) {
+            List<Marker> markers = ((MapView) v).getMap().getMarkers();
+            for (int i = 0; i < markers.size(); i++) {
+                sb.append(indent).append("  marker ").append(i).append(" \"").append(markerTitle(markers.get(i))).append("\"\n");
+            }
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 describe(((ViewGroup) v).getChildAt(i), sb, shown ? indent + "  " : indent);
@@ -483,6 +492,57 @@ public class AppDriver {
     public void push(String message, String extrasJson) {
         cn.jpush.android.api.JPushInterface.deliverPush(app(), message, extrasJson, false);
         idle(0);
+    }
+
+    /** Taps marker n of the map on the screen as a finger would: the map's marker-click listener gets it. */
+    public void marker(int n) {
+        MapView map = shown(top(), MapView.class);
+        if (map == null) {
+            throw new IllegalArgumentException("no map");
+        }
+        List<Marker> markers = map.getMap().getMarkers();
+        if (n < 0 || n >= markers.size()) {
+            throw new IllegalArgumentException("no marker " + n);
+        }
+        map.getMap().clickMarker(markers.get(n));
+        idle(0);
+    }
+
+    /** What a marker shows: the texts of the view its icon was made from. */
+    private static String markerTitle(Marker m) {
+        BitmapDescriptor icon = m.getOptions().getIcon();
+        StringBuilder sb = new StringBuilder();
+        texts(icon == null ? null : icon.getView(), sb);
+        return sb.toString().trim();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append(' ');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** The first shown view of a class in a tree. */
+    private static <T extends View> T shown(View v, Class<T> cls) {
+        if (v == null || !v.isShown()) {
+            return null;
+        }
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = shown(((ViewGroup) v).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void shot(String file) throws Exception {

@@ -3,6 +3,7 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 
 public final class MarkerOptions {
     private String mSnippet;
+    private BitmapDescriptor mIcon;
 
     public MarkerOptions() {
     }
@@ -15,6 +16,7 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
+        mIcon = icon;
         return this;
     }
 
@@ -33,5 +35,9 @@ public final class MarkerOptions {
 
     public String getSnippet() {
         return mSnippet;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return mIcon;
     }
 }
