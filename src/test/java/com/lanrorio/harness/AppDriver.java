@@ -2,15 +2,23 @@ package com.lanrorio.harness;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -25,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -70,6 +79,13 @@ public class AppDriver {
         if (System.getProperty("lanrorio.location") == null) {
             System.setProperty("lanrorio.location", "36.6512,117.1201,山东省济南市历下区泉城路");
         }
+        // a media player knows any source's media, as a phone's decoder would find it: a minute, ready at once,
+        // and its first frame is drawn as it starts to play
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, 0);
+            info.scheduleInfoAtOffset(1, android.media.MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            return info;
+        });
         // the user allows what the app asks for
         try {
             shadowOf(app()).grantPermissions(app().getPackageManager().getPackageInfo(app().getPackageName(),
@@ -121,19 +137,37 @@ public class AppDriver {
             }
             return;
         }
+        int mode = launchMode(cls);
+        boolean singleTask = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = singleTask || mode == ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = singleTask || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        int found = -1;
+        for (int i = stack.size() - 1; i >= 0 && found < 0; i--) {
+            Activity a = stack.get(i).controller.get();
+            found = a.getClass() == cls && !a.isFinishing() ? i : -1;
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
                 destroy(stack.remove(stack.size() - 1));
             }
-        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).controller.get().getClass() == cls) {
-                    while (stack.size() > i) {
-                        destroy(stack.remove(stack.size() - 1));
-                    }
-                    break;
-                }
+        } else if (found >= 0 && (clearTop || singleTop && found == stack.size() - 1)) {
+            // as Android does: those above are finished; a standard activity cleared to is made anew, else it
+            // comes to the front with the intent
+            boolean resumed = found == stack.size() - 1;
+            while (stack.size() > found + 1) {
+                destroy(stack.remove(stack.size() - 1));
             }
+            if (singleTop) {
+                Entry e = stack.get(found);
+                if (resumed) {
+                    e.controller.pause();
+                }
+                e.controller.newIntent(intent);
+                e.controller.resume();
+                return;
+            }
+            destroy(stack.remove(found));
         }
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).controller.pause();
@@ -197,6 +231,10 @@ public class AppDriver {
         while (changed) {
             changed = false;
             shadowOf(Looper.getMainLooper()).idle();
+            if (surfaces(top())) {
+                changed = true;
+                continue;
+            }
             Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top.controller.get()).getNextStartedActivityForResult();
             Intent next = shadowOf(app()).getNextStartedActivity();
@@ -475,6 +513,9 @@ public class AppDriver {
             }
             sb.append('\n');
         }
+        if (v instanceof WebView) {
+            sb.append(indent).append("  address ").append(((WebView) v).getUrl()).append('\n');
+        }
         if (v instanceof MapView) {
             List<Marker> markers = ((MapView) v).getMap().getMarkers();
             for (int i = 0; i < markers.size(); i++) {
@@ -492,6 +533,15 @@ public class AppDriver {
     public void push(String message, String extrasJson) {
         cn.jpush.android.api.JPushInterface.deliverPush(app(), message, extrasJson, false);
         idle(0);
+    }
+
+    /** The launch mode the manifest gives an activity. */
+    private int launchMode(Class<?> cls) {
+        try {
+            return app().getPackageManager().getActivityInfo(new ComponentName(app(), cls.getName()), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
     }
 
     /** Taps marker n of the map on the screen as a finger would: the map's marker-click listener gets it. */
@@ -526,6 +576,76 @@ public class AppDriver {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             texts(((ViewGroup) v).getChildAt(i), sb);
         }
+    }
+
+    /**
+     * Follows a link from the page on the screen as a user's tap would: the page's WebViewClient decides first;
+     * unless it takes the link or loads a page itself, the web view loads it.
+     */
+    public void link(String url) {
+        WebView w = shown(top(), WebView.class);
+        if (w == null) {
+            throw new IllegalArgumentException("no web page");
+        }
+        WebViewClient client = shadowOf(w).getWebViewClient();
+        String before = shadowOf(w).getLastLoadedUrl();
+        boolean taken = client != null && client.shouldOverrideUrlLoading(w, new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public java.util.Map<String, String> getRequestHeaders() {
+                return new java.util.HashMap<>();
+            }
+        });
+        if (!taken && java.util.Objects.equals(before, shadowOf(w).getLastLoadedUrl())) {
+            w.loadUrl(url);
+        }
+        idle(0);
+    }
+
+    /**
+     * As a phone's drawing does: each shown TextureView with a size and a listener gets its SurfaceTexture, and the
+     * listener hears of it. True if one did.
+     */
+    private static boolean surfaces(View v) {
+        boolean given = false;
+        if (v == null || !v.isShown()) {
+            return false;
+        }
+        if (v instanceof TextureView && v.getWidth() > 0 && v.getHeight() > 0
+                && ((TextureView) v).getSurfaceTextureListener() != null && !((TextureView) v).isAvailable()) {
+            SurfaceTexture texture = new SurfaceTexture(false);
+            try {
+                Field f = TextureView.class.getDeclaredField("mSurface");
+                f.setAccessible(true);
+                f.set(v, texture);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            ((TextureView) v).getSurfaceTextureListener().onSurfaceTextureAvailable(texture, v.getWidth(), v.getHeight());
+            given = true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            given |= surfaces(((ViewGroup) v).getChildAt(i));
+        }
+        return given;
     }
 
     /** The first shown view of a class in a tree. */

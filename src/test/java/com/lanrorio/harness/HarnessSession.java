@@ -87,11 +87,14 @@ public class HarnessSession {
             case "marker":
                 d.marker(Integer.parseInt(w[1]));
                 break;
+            case "link":
+                d.link(w[1]);
+                break;
             case "shot":
                 d.shot(w[1]);
                 break;
             default:
-                System.out.println("commands: show, type <id> <text>, click <id>|\"<text>\", item <list id> <n> [<child id>], hold <list id> <n>, press <id> <ms>, back, wait <ms>, push <json>, marker <n>, shot <file.png>, quit");
+                System.out.println("commands: show, type <id> <text>, click <id>|\"<text>\", item <list id> <n> [<child id>], hold <list id> <n>, press <id> <ms>, back, wait <ms>, push <json>, marker <n>, link <url>, shot <file.png>, quit");
         }
     }
 }

@@ -111,8 +111,7 @@ public class HomePageActivity extends BaseActivity {
     private GoodsAdapter mCollectionGoodsAdapter;
 
     /**
-     * Puts the model in the intent, but initView() never reads DATA, so the screen loads with a
-     * null phone.
+     * Puts the model in the intent; initView() loads the page of its phone.
      */
     public static void start(Context context, HomePageStartModel data) {
         Intent intent = new Intent(context, HomePageActivity.class);
@@ -128,8 +127,8 @@ public class HomePageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // This is null when the screen was opened through the model-based start().
-        String phone = getIntent().getStringExtra("phone");
+        HomePageStartModel data = getIntent().getParcelableExtra(DATA);
+        String phone = data != null ? data.getPhone() : getIntent().getStringExtra("phone");
         IntentFilter nicknameFilter = new IntentFilter();
         nicknameFilter.addAction("com.lanrorio.nickname");
         // Applies a nickname change broadcast to the header and the shop title. topFragment is set
