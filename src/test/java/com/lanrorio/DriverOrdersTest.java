@@ -1,8 +1,6 @@
 package com.lanrorio;
 
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,7 +19,6 @@ import com.lanrorio.activity.OrderCommentActivity;
 import com.lanrorio.activity.OrderReplyWaitActivity;
 import com.lanrorio.activity.TCVideoPlayActivity;
 import com.lanrorio.activity.WayFeeActivity;
-import com.lanrorio.fragment.accident.state.DriverValueStateFragment;
 import com.lanrorio.zdw.module.driver_main.MainDriverActivity;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 
@@ -32,7 +29,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,7 +64,7 @@ public class DriverOrdersTest extends AppTest {
         assertTrue(s(o, "imageurl").startsWith("upload/"));
         eventually(() -> assertEquals("5.0", s(row("comments", "targetmobile", REPAIR, "content", "换胎很快"), "star")));
 
-        row("recyclerViewReply", 2).findViewById(d.id("ll_item")).performLongClick();
+        d.hold("recyclerViewReply", 2, null);
         d.click("\"确认\"");
         d.idle(1000);
         eventually(() -> assertNull(row("orders", "orderid", "1003")));
@@ -104,10 +100,12 @@ public class DriverOrdersTest extends AppTest {
         eventually(() -> assertEquals("订单状态已变更", d.toast()));
         d.back();
 
+        d.click("\"全部订单\""); // push 25 turned to the 待付款 tab
         tap(row("contentRecyclerView", 8), "bthCancel");
         d.click("\"确定\"");
         d.idle(1000);
         eventually(() -> assertEquals("5", s(row("precisionOrders", "id", "2001"), "orderstate")));
+        d.click("\"全部订单\""); // the cancel turned to its tab
         assertEquals("已取消", text(row("contentRecyclerView", 8), "tvType"));
 
         tap(row("contentRecyclerView", 4), "bthSettlement");
@@ -146,12 +144,14 @@ public class DriverOrdersTest extends AppTest {
         d.click("bthConfirm");
         d.idle(1000);
         eventually(() -> assertEquals("9", s(row("maintainOrders", "orderid", "3001"), "orderstatus")));
+        d.click("\"全部订单\""); // the cancel turned to its tab
         assertEquals("已取消", text(row("rv_order", 7), "tv_consumption_status"));
 
         tap(row("rv_order", 6), "tv_refund");
         d.click("\"确定\"");
         d.idle(1000);
         eventually(() -> assertEquals("7", s(row("maintainOrders", "orderid", "3002"), "orderstatus")));
+        d.click("\"全部订单\""); // the refund turned to its tab
 
         tap(row("rv_order", 3), "tv_order_states");
         stars("starBar");
@@ -210,7 +210,7 @@ public class DriverOrdersTest extends AppTest {
         d.click("rb_order");
         d.click("rb_accident");
         d.idle(1000);
-        assertEquals("¥", text(row(accidents("0"), 0), "tvRescueFee")); // no fee yet
+        assertEquals("¥", text(row("recyclerView", 0), "tvRescueFee")); // no fee yet
         d.click("rb_index");
         View tip = ((View) d.find("bthStartAccident").getParent()).findViewById(d.id("ivTips"));
         assertEquals(View.VISIBLE, tip.getVisibility());
@@ -225,13 +225,13 @@ public class DriverOrdersTest extends AppTest {
         d.click("rb_order");
         d.click("rb_accident");
         d.idle(1000);
-        tap(row(accidents("0"), 0), "bthCancel");
+        tap(row("recyclerView", 0), "bthCancel");
         d.click("\"确定\"");
         d.idle(1000);
         eventually(() -> assertEquals("-1", s(row("accidentOrders", "orderid", "4001"), "orderstate")));
         d.click("\"待选择\"");
         d.idle(1000);
-        tap(row(accidents("1"), 0), "bthSkip");
+        tap(row("recyclerView", 0), "bthSkip");
         screen(AwaitAccidentActivity.class);
         tap(row("recyclerView", 1), "imSelect");
         d.click("\"确定\"");
@@ -242,7 +242,7 @@ public class DriverOrdersTest extends AppTest {
 
         d.click("\"拆解定损\"");
         d.idle(1000);
-        View scene = row(accidents("3"), 1).findViewById(d.id("xcList"));
+        View scene = row("recyclerView", 1).findViewById(d.id("xcList"));
         ((RecyclerView) scene).findViewHolderForAdapterPosition(1).itemView.performClick();
         d.idle(500);
         assertEquals("http://media.example/accident/4002.mp4", screen(TCVideoPlayActivity.class).getIntent().getStringExtra("path"));
@@ -278,21 +278,6 @@ public class DriverOrdersTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
         rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         return rv.findViewHolderForAdapterPosition(n).itemView;
-    }
-
-    /** The list of the accident order tab of that state (every tab's list has the same id). */
-    private View accidents(String state) {
-        return accidents(((FragmentActivity) d.current()).getSupportFragmentManager().getFragments(), state);
-    }
-
-    private View accidents(List<Fragment> fragments, String state) {
-        for (Fragment f : fragments) {
-            if (f instanceof DriverValueStateFragment && state.equals(f.getArguments().getString("orderType")))
-                return f.getView().findViewById(d.id("recyclerView"));
-            View v = f.isAdded() ? accidents(f.getChildFragmentManager().getFragments(), state) : null;
-            if (v != null) return v;
-        }
-        return null;
     }
 
     private void tap(View row, String child) {

@@ -2,12 +2,9 @@ package com.lanrorio;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -27,7 +24,6 @@ import com.lanrorio.activity.VideoFullScreenPlayingActivity;
 import com.lanrorio.activity.WQActivity;
 import com.lanrorio.activity.WayFeeActivity;
 import com.lanrorio.activity.login.LoginActivity;
-import com.lanrorio.fragment.FansFragment;
 import com.lanrorio.utils.AppManager;
 import com.lanrorio.zdw.activity.WebBagActivity;
 import com.lanrorio.zdw.module.Shop.ShopAndroidActivity;
@@ -35,7 +31,6 @@ import com.lanrorio.zdw.module.Shop.ShopWebActivity;
 import com.lanrorio.zdw.module.driver_main.MainDriverActivity;
 import com.lanrorio.zdw.module.editInfo.SettingActivity;
 import com.lanrorio.zdw.module.homePage.DriverHomePageActivity;
-import com.lanrorio.zdw.module.homePage.DriverHomePageFragment;
 import com.lanrorio.zdw.module.homePage.HomePageActivity;
 import com.lanrorio.zdw.module.union.UnionHomePage512Activity;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
@@ -45,14 +40,12 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import org.junit.Test;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,7 +108,7 @@ public class DriverTest extends AppTest {
     }
 
     @Test
-    public void voiceSosSendsTheRecordingThenTheUnfinishedOrderShowsInstead() throws IOException {
+    public void voiceSosSendsTheRecordingThenTheUnfinishedOrderShowsInstead() {
         login(DRIVER, DRIVER_PASSWORD);
         int before = d.server.table("orders").size();
         hold(1500);
@@ -330,9 +323,8 @@ public class DriverTest extends AppTest {
         login(DRIVER, DRIVER_PASSWORD);
         d.click("rb_me");
         d.idle(500);
-        View me = fragment(DriverHomePageFragment.class).getView();
-        assertEquals("张师傅", ((TextView) me.findViewById(d.id("tv_name"))).getText().toString());
-        assertEquals("解放-J6P", ((TextView) me.findViewById(d.id("tv_truck_type"))).getText().toString());
+        assertEquals("张师傅", text("tv_name"));
+        assertEquals("解放-J6P", text("tv_truck_type"));
         d.click("ll_fav");
         screen(RepairFavActivity.class);
         d.back();
@@ -423,7 +415,7 @@ public class DriverTest extends AppTest {
     }
 
     private void fan(String name) {
-        RecyclerView fans = fragment(FansFragment.class).getView().findViewById(d.id("contentRecycler"));
+        RecyclerView fans = (RecyclerView) d.find("contentRecycler");
         for (int i = 0; i < fans.getAdapter().getItemCount(); i++) {
             View row = fans.findViewHolderForAdapterPosition(i).itemView;
             if (((TextView) row.findViewById(d.id("tvName"))).getText().toString().equals(name)) {
@@ -449,12 +441,6 @@ public class DriverTest extends AppTest {
 
     private ViewPager pager() {
         return (ViewPager) d.current().findViewById(d.id("viewpager"));
-    }
-
-    private <T extends Fragment> T fragment(Class<T> cls) {
-        for (Fragment f : ((FragmentActivity) d.current()).getSupportFragmentManager().getFragments())
-            if (cls.isInstance(f)) return cls.cast(f);
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     private String webUrl() {
@@ -502,19 +488,9 @@ public class DriverTest extends AppTest {
         d.idle(0);
     }
 
-    /** Holds the SOS button for ms; the recorder under test writes nothing, so the recording gets a few bytes. */
-    private void hold(long ms) throws IOException {
-        View b = d.find("iv_call");
-        b.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        File dir = new File(d.app().getExternalCacheDir() != null ? d.app().getExternalCacheDir() : d.app().getCacheDir(), "audio");
-        File newest = null;
-        for (File f : dir.listFiles()) if (newest == null || f.lastModified() >= newest.lastModified()) newest = f;
-        assertNotNull(newest);
-        try (FileOutputStream out = new FileOutputStream(newest)) {
-            out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
-        }
-        d.idle(ms);
-        b.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, 1, 1, 0));
+    /** Holds the SOS button for ms; the harness's microphone gives the recording its audio. */
+    private void hold(long ms) {
+        d.press("iv_call", ms);
         d.idle(2000);
     }
 }

@@ -10,12 +10,16 @@ import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -181,10 +185,8 @@ public class AppDriver {
 
     private void destroy(Entry e) {
         try {
-            ActivityController<? extends Activity> c = e.controller;
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
+            // from the state it is in (one paused under another is not paused again), as a phone does
+            e.controller.close();
         } catch (RuntimeException ex) {
             log.append("while closing ").append(e.controller.get().getClass().getSimpleName()).append(": ").append(ex).append('\n');
         }
@@ -305,14 +307,25 @@ public class AppDriver {
         return app().getResources().getIdentifier(name, "id", app().getPackageName());
     }
 
-    /** Finds a view by id name, or by its text when the target is quoted. */
+    /**
+     * Finds a view by id name, or by its text when the target is quoted: the one the user sees (in the top window,
+     * on a pager's current page) before one on another page or hidden.
+     */
     public View find(String target) {
         View root = top();
         if (target.startsWith("\"") && target.endsWith("\"") && target.length() > 1) {
-            return byText(root, target.substring(1, target.length() - 1));
+            String text = target.substring(1, target.length() - 1);
+            View v = lookFor(root, 0, text, true);
+            return v != null ? v : lookFor(root, 0, text, false);
         }
         int id = id(target);
-        View v = id == 0 ? null : root.findViewById(id);
+        View v = id == 0 ? null : lookFor(root, id, null, true);
+        if (v == null && current() != null && id != 0 && root != current().getWindow().getDecorView()) {
+            v = lookFor(current().getWindow().getDecorView(), id, null, true);
+        }
+        if (v == null && id != 0) {
+            v = root.findViewById(id);
+        }
         if (v == null && current() != null && id != 0) {
             v = current().findViewById(id);
         }
@@ -322,22 +335,36 @@ public class AppDriver {
         return v;
     }
 
-    private static View byText(View v, String text) {
-        if (!v.isShown()) {
+    /** The first visible view with this id (or, id 0, this text); shown only: a pager's other pages are passed over. */
+    private static View lookFor(View v, int id, String text, boolean shown) {
+        if (v.getVisibility() != View.VISIBLE) {
             return null;
+        }
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                View c = ((ViewGroup) v).getChildAt(i);
+                View found = shown && v instanceof ViewPager && !onPage((ViewPager) v, c) ? null : lookFor(c, id, text, shown);
                 if (found != null) {
                     return found;
                 }
             }
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
         return null;
+    }
+
+    /** Whether a pager's child is its current page (or a decor view such as a tab strip). */
+    private static boolean onPage(ViewPager pager, View child) {
+        ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+        try {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return lp.isDecor || position.getInt(lp) == pager.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void click(String target) {
@@ -384,19 +411,42 @@ public class AppDriver {
         idle(0);
     }
 
-    /** Long-presses row n of a list. */
-    public void hold(String list, int n) {
+    /** Long-presses row n of a list, or the view childId in that row: the view there that carries the long-click listener. */
+    public void hold(String list, int n, String childId) {
         View row = row(list, n);
-        if (row.getParent() instanceof AbsListView && ((AbsListView) row.getParent()).getOnItemLongClickListener() != null) {
+        if (childId == null && row.getParent() instanceof AbsListView && ((AbsListView) row.getParent()).getOnItemLongClickListener() != null) {
             AbsListView lv = (AbsListView) row.getParent();
             lv.getOnItemLongClickListener().onItemLongClick(lv, row, n, lv.getAdapter().getItemId(n));
         } else {
-            row.performLongClick();
+            View v = childId == null ? longClickable(row) : row.findViewById(id(childId));
+            while (v != row && !v.isLongClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            v.performLongClick();
         }
         idle(0);
     }
 
+    /** The row, or else the first view in it, that takes long presses; the row if none does. */
+    private static View longClickable(View row) {
+        if (!row.isLongClickable() && row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                View c = longClickable(((ViewGroup) row).getChildAt(i));
+                if (c.isLongClickable()) {
+                    return c;
+                }
+            }
+        }
+        return row;
+    }
+
+    /** Row n of a list, once the list has it (its rows may come with the server's answer). */
     private View row(String list, int n) {
+        until(() -> rowNow(list, n) != null);
+        return rowNow(list, n);
+    }
+
+    private View rowNow(String list, int n) {
         View v = find(list);
         if (v instanceof ViewGroup && !(v instanceof RecyclerView) && !(v instanceof AbsListView)) {
             View inner = firstList((ViewGroup) v);
@@ -467,6 +517,31 @@ public class AppDriver {
         idle(0);
     }
 
+    /**
+     * The keyboard's action key on an edit field, sent through the field's input connection as a phone's keyboard
+     * sends it: the field's action (search, send, done...), or the Enter key on a field of several lines.
+     */
+    public void enter(String target) {
+        TextView v = (TextView) find(target);
+        if (!v.hasWindowFocus()) {
+            v.getViewRootImpl().windowFocusChanged(true); // the window typed in has the input focus, as on a phone
+            idle(0);
+        }
+        v.requestFocus();
+        EditorInfo info = new EditorInfo();
+        InputConnection ic = v.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                ic.sendKeyEvent(new KeyEvent(t, t, action, KeyEvent.KEYCODE_ENTER, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0,
+                        KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
+            }
+        } else {
+            ic.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        }
+        idle(0);
+    }
+
     public String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
@@ -531,7 +606,10 @@ public class AppDriver {
 
     /** Delivers a push as JPush does: the broadcast the app's receiver gets. */
     public void push(String message, String extrasJson) {
-        cn.jpush.android.api.JPushInterface.deliverPush(app(), message, extrasJson, false);
+        if (!cn.jpush.android.api.JPushInterface.deliverPush(app(), message, extrasJson, false)) {
+            log.append("push dropped: ").append(cn.jpush.android.api.JPushInterface.isPushStopped(app())
+                    ? "push is stopped" : "no registration id").append('\n');
+        }
         idle(0);
     }
 
@@ -580,9 +658,9 @@ public class AppDriver {
 
     /**
      * Follows a link from the page on the screen as a user's tap would: the page's WebViewClient decides first;
-     * unless it takes the link or loads a page itself, the web view loads it.
+     * unless it takes the link or loads a page itself, the web view loads it. True if the page's client took it.
      */
-    public void link(String url) {
+    public boolean link(String url) {
         WebView w = shown(top(), WebView.class);
         if (w == null) {
             throw new IllegalArgumentException("no web page");
@@ -618,6 +696,7 @@ public class AppDriver {
             w.loadUrl(url);
         }
         idle(0);
+        return taken;
     }
 
     /**

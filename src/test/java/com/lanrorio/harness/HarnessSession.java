@@ -70,10 +70,14 @@ public class HarnessSession {
                 d.item(a[1], Integer.parseInt(a[2]), a.length > 3 ? a[3] : null);
                 break;
             case "hold":
-                d.hold(w[1], Integer.parseInt(w[2].trim()));
+                String[] h = line.split("\\s+");
+                d.hold(h[1], Integer.parseInt(h[2]), h.length > 3 ? h[3] : null);
                 break;
             case "press":
                 d.press(w[1], Long.parseLong(w[2].trim()));
+                break;
+            case "enter":
+                d.enter(w[1]);
                 break;
             case "back":
                 d.back();
@@ -94,7 +98,7 @@ public class HarnessSession {
                 d.shot(w[1]);
                 break;
             default:
-                System.out.println("commands: show, type <id> <text>, click <id>|\"<text>\", item <list id> <n> [<child id>], hold <list id> <n>, press <id> <ms>, back, wait <ms>, push <json>, marker <n>, link <url>, shot <file.png>, quit");
+                System.out.println("commands: show, type <id> <text>, click <id>|\"<text>\", item <list id> <n> [<child id>], hold <list id> <n> [<child id>], press <id> <ms>, enter <id>, back, wait <ms>, push <json>, marker <n>, link <url>, shot <file.png>, quit");
         }
     }
 }
