@@ -251,7 +251,7 @@ public class AccountTest extends AppTest {
         screen(SettingActivity.class);
         d.back();
         d.idle(1000);
-        assertEquals("李师傅", ((TextView) ((View) d.find("relativeLayout").getParent()).findViewById(d.id("tv_name"))).getText().toString());
+        assertEquals("李师傅", text("tv_name"));
     }
 
     /** Taps the button that sends the SMS code and reads the code the SMS stand-in logs. */
