@@ -111,11 +111,15 @@ public class DriverTest extends AppTest {
     public void voiceSosSendsTheRecordingThenTheUnfinishedOrderShowsInstead() {
         login(DRIVER, DRIVER_PASSWORD);
         int before = d.server.table("orders").size();
+        hold(400);
+        assertEquals("录音时间太短", d.toast());
+        assertEquals(before, d.server.table("orders").size());
         hold(1500);
         screen(OrderReplyWaitActivity.class);
         JsonObject o = last("orders");
         assertEquals(DRIVER, o.get("ordermobile").getAsString());
         assertEquals("1", o.get("contenttype").getAsString());
+        assertEquals(1.5, o.get("recordtime").getAsDouble(), 0.1);
         assertTrue(o.get("content").getAsString().startsWith("upload/"));
         String id = o.get("orderid").getAsString();
         assertEquals(id, d.current().getIntent().getStringExtra("orderid"));

@@ -101,10 +101,14 @@ public class MarketTest extends AppTest {
     @Test
     public void usedCarKeyGatesPublishingAndAPublishedCarAwaitsReview() throws Exception {
         login(REPAIR, PASSWORD);
+        d.item("rvTool", 0, null); // the academy's key dialog, the same one with its own texts
+        d.idle(1000);
+        d.click("acivClose");
         d.click("tvMoreSecondHandCar");
         d.idle(1500);
         assertEquals(View.GONE, d.find("clPublishCar").getVisibility());
         d.click("clBuyKey");
+        assertTrue(d.show().contains("actvTitle AppCompatTextView \"购买二手市场钥匙\""));
         assertTrue(d.show().contains("tvNeeding AppCompatTextView \"价格：¥19.9\""));
         d.click("rlBuyKey"); // pays in the WeChat mini program; the app learns of it on its next resume
         d.idle(300);

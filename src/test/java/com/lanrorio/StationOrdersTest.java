@@ -73,12 +73,18 @@ public class StationOrdersTest extends AppTest {
         assertEquals("1", s(reply("9001"), "selected"));
         d.back();
 
-        row("刹车片磨损").findViewById(d.id("ll_item")).performLongClick();
+        d.hold("recyclerViewReply", 2, "tv_status"); // 1002, finished
+        d.click("\"取消\"");
+        assertFalse(d.show().contains("您确定要删除吗？"));
+        assertTrue(listed("轮胎爆了，请求换胎"));
+        d.hold("recyclerViewReply", 2, "tv_status");
         d.click("\"确认\"");
         d.idle(2000);
-        eventually(() -> assertNull(reply("9003")));
-        assertFalse(listed("刹车片磨损"));
+        eventually(() -> assertNull(reply("1002")));
+        assertFalse(listed("轮胎爆了，请求换胎"));
         assertTrue(listed("左后轮爆胎"));
+        d.hold("recyclerViewReply", 2, "tv_status"); // 9002, open, now in the recycled row
+        assertFalse(d.show().contains("您确定要删除吗？"));
     }
 
     @Test

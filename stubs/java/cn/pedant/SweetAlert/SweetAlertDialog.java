@@ -1,5 +1,6 @@
 // Stand-in for sweet-alert-dialog: the library is not served for android.support. Title, message and
-// cancel/confirm buttons built in code; without a click listener a button closes the dialog.
+// cancel/confirm buttons built in code; a cancel text shows the cancel button, as in the library; without a click
+// listener a button closes the dialog.
 package cn.pedant.SweetAlert;
 
 import android.app.Dialog;
@@ -89,7 +90,7 @@ public class SweetAlertDialog extends Dialog {
 
     public SweetAlertDialog setCancelText(String text) {
         cancel.setText(text);
-        return this;
+        return showCancelButton(text != null && !text.isEmpty());
     }
 
     public SweetAlertDialog setConfirmText(String text) {

@@ -85,6 +85,7 @@ public class SecondHandToolsActivity extends PagedListActivity<SecondHandToolsIn
 
     private void showBuyKey() {
         BuyKeyDialog dialog = BuyKeyDialog.getInstace();
+        dialog.setTitle("");
         dialog.setListener(new BuyKeyDialog.IBuyKeyDialogListener() {
             @Override
             public void buy(Dialog d) {

@@ -196,16 +196,24 @@ public class AppDriver {
     public void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            settle();
-            if (ms > 0) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    return;
-                }
+            if (!step(50, ms > 0)) {
+                return;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Advances the app's clock by appMs and follows activities; with pause, gives background work 20 ms. */
+    private boolean step(long appMs, boolean pause) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(appMs));
+        settle();
+        if (pause) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -505,13 +513,16 @@ public class AppDriver {
         idle(0);
     }
 
-    /** Presses a view, holds it for ms milliseconds and lets go (a hold-to-talk button). */
+    /** Presses a view, holds it for ms milliseconds of the app's clock and lets go (a hold-to-talk button). */
     public void press(String target, long ms) {
         View v = find(target);
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(ms);
+        // ms of the app's clock, as the app measures the hold
+        for (long left = ms; left > 0 && step(Math.min(50, left), true); ) {
+            left = ms - (android.os.SystemClock.uptimeMillis() - t);
+        }
         long up = android.os.SystemClock.uptimeMillis();
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle(0);

@@ -291,9 +291,10 @@ public class OrderBisnessListHolder extends BaseViewHolder<OrderVO> {
             }
         });
 
-        // Actions "1" and "0" never clear the previous click or long-click listener. A recycled
-        // row can keep a listener set for an earlier order.
+        // Action "1" clears the delete long press that an earlier, finished order may have left on
+        // a recycled row; action "0" keeps the previous click listener, which reads the row's order at click time.
         if ("1".equals(finalAction)) {//进行中或等待中
+            llItem.setOnLongClickListener(null);
             startActivityForOrder();
         } else if ("0".equals(finalAction)) {//已完成或自己的订单已取消
             deleteLongClick(item);

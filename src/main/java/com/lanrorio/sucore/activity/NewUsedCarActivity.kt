@@ -190,6 +190,7 @@ class NewUsedCarActivity : BaseActivity() {
         })
         mClBuyKey.doOnClick({
             BuyKeyDialog.getInstace().apply {
+                setTitle("")
                 setListener(object : BuyKeyDialog.IBuyKeyDialogListener {
                     override fun buy(dialog: Dialog?) {
                         handleBuyKey()
