@@ -218,8 +218,7 @@ public class AppDriver {
 
     /**
      * Runs the app until cond holds (checked with the server's tables held; a throw or a failed assertion counts as
-     * not yet), as a user
-     * waits for an answer: 10 s at most, then the caller's own assertion tells.
+     * not yet), as a user waits for an answer: 10 s at most, then the caller's own assertion tells.
      */
     public void until(java.util.function.BooleanSupplier cond) {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; idle(50)) {

@@ -55,6 +55,7 @@ public class HarnessSession {
 
     private static void run(AppDriver d, String line) throws Exception {
         String[] w = line.split("\\s+", 3);
+        String[] all = line.split("\\s+");
         switch (w[0]) {
             case "show":
                 System.out.print(d.show());
@@ -66,12 +67,10 @@ public class HarnessSession {
                 d.click(line.substring(6).trim());
                 break;
             case "item":
-                String[] a = line.split("\\s+");
-                d.item(a[1], Integer.parseInt(a[2]), a.length > 3 ? a[3] : null);
+                d.item(all[1], Integer.parseInt(all[2]), all.length > 3 ? all[3] : null);
                 break;
             case "hold":
-                String[] h = line.split("\\s+");
-                d.hold(h[1], Integer.parseInt(h[2]), h.length > 3 ? h[3] : null);
+                d.hold(all[1], Integer.parseInt(all[2]), all.length > 3 ? all[3] : null);
                 break;
             case "press":
                 d.press(w[1], Long.parseLong(w[2].trim()));

@@ -292,7 +292,8 @@ public class OrderBisnessListHolder extends BaseViewHolder<OrderVO> {
         });
 
         // Action "1" clears the delete long press that an earlier, finished order may have left on
-        // a recycled row; action "0" keeps the previous click listener, which reads the row's order at click time.
+        // a recycled row; action "0" keeps the previous click listener, which reads the row's order
+        // at click time.
         if ("1".equals(finalAction)) {//进行中或等待中
             llItem.setOnLongClickListener(null);
             startActivityForOrder();
