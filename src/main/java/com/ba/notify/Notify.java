@@ -34,10 +34,10 @@ public class Notify extends UniModule {
 	NotifyUtils notifyUtils;
 
 	/**
-	 * Runs on the UI thread, and getBitmapByUrl fetches network images synchronously here for
+	 * Runs off the UI thread, so getBitmapByUrl can fetch network images synchronously here for
 	 * types 1, 3 and 4.
 	 */
-	@UniJSMethod(uiThread = true)
+	@UniJSMethod(uiThread = false)
 	public void show(JSONObject options, UniJSCallback callback){
 		Activity mActivity = (Activity)super.mUniSDKInstance.getContext();
 		Context mContext = mUniSDKInstance.getContext();
@@ -175,13 +175,14 @@ public class Notify extends UniModule {
 				// 左边按钮
 				intent.putExtra("Notify-Click", "leftBtn");
 				intent.putExtra("leftBtnText",leftBtnText);
-				// The offsets 998, 997 and 996 separate button intents from the body intent; an ID
-				// that differs by one to two from another notification's can share a request code
-				// and overwrite its extras.
+				// The offsets 998, 997 and 996 separate button intents from the body intent; a
+				// per-ID category keeps each notification's button intents distinct.
+				intent.addCategory("BaNotifyLeftBtn" + ID);
 				PendingIntent pileft = PendingIntent.getActivity(mContext, ID+998, intent, getPendingIntent());
 				// 右边按钮
 				intent.putExtra("Notify-Click", "rightBtn");
 				intent.putExtra("rightBtnText",rightBtnText);
+				intent.addCategory("BaNotifyRightBtn" + ID);
 				PendingIntent piright = PendingIntent.getActivity(mContext, ID+997, intent, getPendingIntent());
 
 				notifyUtils = new NotifyUtils(mContext, channelID, channelName, ID,
@@ -195,10 +196,12 @@ public class Notify extends UniModule {
 				// 左边按钮
 				intent.putExtra("Notify-Click", "leftBtn");
 				intent.putExtra("leftBtnText",leftBtnText);
+				intent.addCategory("BaNotifyLeftBtn" + ID);
 				PendingIntent pil = PendingIntent.getActivity(mContext, ID+998, intent, getPendingIntent());
 				// 右边按钮
 				intent.putExtra("Notify-Click", "rightBtn");
 				intent.putExtra("rightBtnText",rightBtnText);
+				intent.addCategory("BaNotifyRightBtn" + ID);
 				PendingIntent pir = PendingIntent.getActivity(mContext, ID+997, intent, getPendingIntent());
 
 				notifyUtils = new NotifyUtils(mContext, channelID, channelName, ID,
@@ -222,6 +225,7 @@ public class Notify extends UniModule {
 			case 5: // 多行通知
 				// 删除按键
 				intent.putExtra("Notify-Click", "deleteBtn");
+				intent.addCategory("BaNotifyDeleteBtn" + ID);
 				PendingIntent pidelete = PendingIntent.getActivity(mContext, ID + 996, intent, getPendingIntent());
 
 				notifyUtils = new NotifyUtils(mContext, channelID, channelName, ID,
