@@ -126,9 +126,13 @@ public class ScoreDetailActivity extends BaseActivity {
                     @Override
                     protected void onNetError(String msg) {
                         // The refresh spinner is stopped on failure too, so it does not keep
-                        // spinning. page is not rolled back.
+                        // spinning. A failed load-more rolls page back so it can be retried.
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
                         }
                         ToastUtil.show(msg);
                     }
