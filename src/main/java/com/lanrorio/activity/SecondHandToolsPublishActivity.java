@@ -141,8 +141,8 @@ public class SecondHandToolsPublishActivity extends BaseActivity {
     }
 
     /**
-     * On a nonzero code the server message is shown only if it is not empty; a network error is
-     * ignored, the spinner stays empty and toolStatus stays null.
+     * On a nonzero code the server message is shown only if it is not empty; a network error shows
+     * its message, and the spinner stays empty and toolStatus stays null.
      */
     private void loadStatusData() {
         Map<String, String> params = new HashMap<>();
@@ -170,7 +170,7 @@ public class SecondHandToolsPublishActivity extends BaseActivity {
 
             @Override
             public void onNetError(String s) {
-
+                ToastUtil.show(s);
             }
         });
     }
@@ -202,7 +202,7 @@ public class SecondHandToolsPublishActivity extends BaseActivity {
 
             @Override
             public void onNetError(String s) {
-
+                ToastUtil.show(s);
             }
         });
     }
