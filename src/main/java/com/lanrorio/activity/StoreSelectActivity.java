@@ -48,6 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -132,8 +133,7 @@ public class StoreSelectActivity extends BaseActivity {
             @Override
             public void onLoadMoreRequested() {
                 // The page is advanced before the request is sent, so a failed or empty page still
-                // counts as consumed. A new search resets paging only through the page argument
-                // passed to queryStore, not through this field.
+                // counts as consumed. A new search resets this field through queryStore.
                 page = page + 1;
                 queryStore(condition, page);
             }
@@ -183,8 +183,9 @@ public class StoreSelectActivity extends BaseActivity {
     }
 
     private void queryStore(String condition, int page) {
-        // Remembers the query so that load-more keeps requesting pages of the same search.
+        // Remembers the query and page so that load-more keeps requesting pages of the same search.
         this.condition = condition;
+        this.page = page;
         HashMap<String, String> params = new HashMap<>();
         params.put("condition", condition);
         params.put("pageNo", "" + page);
@@ -196,13 +197,11 @@ public class StoreSelectActivity extends BaseActivity {
                         Type type = new TypeToken<Result<List<MaintainerNearestVO>>>() {
                         }.getType();
                         Result<List<MaintainerNearestVO>> result = new Gson().fromJson(s, type);
-                        // A non-zero code shows the server message and maps to null. onResponse
-                        // treats null as the end of the data and ends load-more.
+                        // A non-zero code shows the server message and maps to an empty list.
+                        // onResponse treats an empty list as the end of the data and ends load-more.
                         if (result.getCode() != 0) {
                             ToastUtil.show(result.getMsg());
-                            // Whether a null emitted from map reaches onResponse depends on
-                            // ObserverOnce. RxJava 2 normally rejects null values.
-                            return null;
+                            return new ArrayList<>();
                         }
                         List<MaintainerNearestVO> list = result.getData();
                         return list;
@@ -219,9 +218,13 @@ public class StoreSelectActivity extends BaseActivity {
                             storeAdapter.loadMoreEnd();
                             return;
                         }
-                        // An empty page stops load-more but leaves the rows already shown. An
-                        // empty first page therefore keeps the previous results visible.
+                        // An empty page stops load-more. An empty first page clears the previous
+                        // results and shows the empty view.
                         if (list.isEmpty()) {
+                            if (page == 1) {
+                                storeAdapter.setEmptyView(View.inflate(mContext, R.layout.include_empty_view, null));
+                                storeAdapter.setNewData(list);
+                            }
                             storeAdapter.loadMoreEnd();
                         } else {
                             View view = View.inflate(mContext, R.layout.include_empty_view, null);
@@ -282,9 +285,8 @@ public class StoreSelectActivity extends BaseActivity {
             iv_marker.setImageResource(R.drawable.icon_maintain);
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(markerView);
             Marker marker = map.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).position(latLng).icon(bitmap).infoWindowEnable(false));
-            // The tag is the count of markers added so far, while list.get in onMarkerClick uses
-            // it as a list index. The two match only when no entry before it was skipped.
-            marker.setTag(j);
+            // The tag is the entry's list index, which list.get in onMarkerClick uses.
+            marker.setTag(i);
             j++;
         }
         Log.d("skh", "绘制完成时间：" + (System.currentTimeMillis() - mapTime) / 1000 + "秒");
