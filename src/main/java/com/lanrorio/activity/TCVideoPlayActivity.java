@@ -1,5 +1,6 @@
 package com.lanrorio.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -165,9 +166,11 @@ public class TCVideoPlayActivity extends BaseActivity {
 
     private void downloadVideoFile(String url) {
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/local";
-        // The file extension is taken from the last "." in the URL, and the file name is a random
-        // UUID plus that extension. A URL with no "." makes substring throw.
-        String substringHouzhui = url.substring(url.lastIndexOf("."));
+        // The file extension is taken from the last "." in the URL's final path segment, and the
+        // file name is a random UUID plus that extension, or no extension if there is none.
+        String lastSegment = Uri.parse(url).getLastPathSegment();
+        String substringHouzhui = (lastSegment != null && lastSegment.lastIndexOf(".") >= 0)
+                ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "";
         DownloadUtil downloadUtil = new DownloadUtil(4, filePath, UUID.randomUUID() + substringHouzhui, url, this);
         downloadUtil.setOnDownloadListener(new DownloadUtil.OnDownloadListener() {
             @Override
