@@ -205,8 +205,7 @@ public class TechnicianCommunityDetailsActivity extends BaseActivity {
 
     //点赞
     private void loadGiveLike() {
-        // Every exit path from the response closes the dialog, except onNetError, which leaves it
-        // open.
+        // Every exit path from the response closes the dialog.
         showProgressDialog("");
         Map<String, String> params = new HashMap<>();
         params.put("communitypostid", postId);
@@ -249,7 +248,10 @@ public class TechnicianCommunityDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onNetError(String message) {
-
+                        dissmissProgressDialog();
+                        if (!TextUtils.isEmpty(message)) {
+                            SDToast.showToast(message);
+                        }
                     }
                 });
     }
@@ -314,7 +316,10 @@ public class TechnicianCommunityDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onNetError(String message) {
-
+                        dissmissProgressDialog();
+                        if (!TextUtils.isEmpty(message)) {
+                            SDToast.showToast(message);
+                        }
                     }
                 });
     }
@@ -432,7 +437,10 @@ public class TechnicianCommunityDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onNetError(String message) {
-
+                        dissmissProgressDialog();
+                        if (!TextUtils.isEmpty(message)) {
+                            SDToast.showToast(message);
+                        }
                     }
                 });
     }
