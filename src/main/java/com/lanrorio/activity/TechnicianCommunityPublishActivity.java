@@ -57,6 +57,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.UUID;
 
 /**
  * Screen for composing a technician community post: text, a location, up to a grid of images and
@@ -327,9 +328,9 @@ public class TechnicianCommunityPublishActivity extends BaseActivity {
             showProgressDialog("图片上传中");
             String uploadFilePath = uploadFile.getPath();
 
-            // The key uses the current millisecond, so two uploads started in the same millisecond
-            // get the same key and the later write replaces the earlier one.
-            String fileName = System.currentTimeMillis() + ".png";
+            // The key uses the current millisecond plus a random part, so uploads started in the
+            // same millisecond still get distinct keys.
+            String fileName = System.currentTimeMillis() + "_" + UUID.randomUUID() + ".png";
             final String picobjectKey = app_aliyun_stsActModel.getDir() + fileName;
             PutObjectRequest putObject = new PutObjectRequest(app_aliyun_stsActModel.getBucket(), picobjectKey, uploadFilePath);
             mOss.asyncPutObject(putObject, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -340,11 +341,13 @@ public class TechnicianCommunityPublishActivity extends BaseActivity {
                     Log.e("图片地址", picLoadUrl);
                     // Runs on an OSS callback thread, not the main thread, and appends to a list
                     // other callbacks also touch.
-                    uploadImgUrlList.add(picLoadUrl);
-                    // Publishing waits for every image; a single failure means the count is never
-                    // reached and nothing is published.
-                    if (uploadImgUrlList.size() == selectList.size()) {
-                        runOnUiThread(TechnicianCommunityPublishActivity.this::toPublish);
+                    synchronized (uploadImgUrlList) {
+                        uploadImgUrlList.add(picLoadUrl);
+                        // Publishing waits for every image; a single failure means the count is never
+                        // reached and nothing is published.
+                        if (uploadImgUrlList.size() == selectList.size()) {
+                            runOnUiThread(TechnicianCommunityPublishActivity.this::toPublish);
+                        }
                     }
                 }
 
@@ -370,8 +373,9 @@ public class TechnicianCommunityPublishActivity extends BaseActivity {
             showProgressDialog("视频上传中");
             String uploadFilePath = uploadFile.getPath();
             // Keeps the extension, dot included, e.g. "/x/clip.mp4" gives ".mp4"; a path with no
-            // dot makes lastIndexOf return -1 and substring throws.
-            String substring = uploadFilePath.substring(uploadFilePath.lastIndexOf("."), uploadFilePath.length());
+            // dot gives an empty extension.
+            int dotIndex = uploadFilePath.lastIndexOf(".");
+            String substring = dotIndex >= 0 ? uploadFilePath.substring(dotIndex, uploadFilePath.length()) : "";
             fileName = System.currentTimeMillis() + substring;
             objectKey = app_aliyun_stsActModel.getDir() + fileName;
 
