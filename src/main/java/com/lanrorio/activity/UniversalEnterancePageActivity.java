@@ -143,9 +143,9 @@ public class UniversalEnterancePageActivity extends AppCompatActivity {
         driverPhone = getIntent().getStringExtra("driverphone");
         mapType = getIntent().getStringExtra("mapType");
         listTags.clear();
-        // These four tags are fixed defaults with id "-1"; the collapsed list in initData takes
-        // subList(0, 4), so removing any of them can go out of range when the server sends no
-        // tags.
+        // These four tags are fixed defaults with id "-1"; initData trims listTags back to its
+        // first four entries on each load, so removing any of them would drop server tags
+        // instead.
         listTags.add(new SxdRepairRepairTypeNameVO("-1", "技术大神"));
         listTags.add(new SxdRepairRepairTypeNameVO("-1", "价格公道"));
         listTags.add(new SxdRepairRepairTypeNameVO("-1", "免费热水"));
@@ -400,6 +400,7 @@ public class UniversalEnterancePageActivity extends AppCompatActivity {
                         }
                         LevelUtil.setLevelImageName(info.getLevel(), imageLevel, levelName);
                         List<SxdRepairRepairTypeNameVO> tags = info.getRepairtagname();
+                        listTags.subList(4, listTags.size()).clear();
                         if (tags != null && !tags.isEmpty()) {
                             // Server tags are appended after the four default tags, so defaults
                             // always lead the list; for example four defaults plus five server
@@ -407,18 +408,18 @@ public class UniversalEnterancePageActivity extends AppCompatActivity {
                             listTags.addAll(tags);
                         }
                         // Past six tags, the collapsed view shows the first six and the unfold
-                        // button appears; at six or fewer nothing is hidden beyond the first four,
-                        // so the button is removed.
+                        // button appears; at six or fewer nothing is hidden, so the button is
+                        // removed.
                         if (listTags.size() > 6) {
                             // showList is a subList view backed by listTags, not a copy, so later
                             // changes to listTags show through it.
                             showList = listTags.subList(0, 6);
                             bthUnfold.setVisibility(View.VISIBLE);
                         } else {
-                            // When there are six or fewer tags, the first four are shown; this is
-                            // always in range because onCreate seeds listTags with four default
-                            // tags before any server tags are appended.
-                            showList = listTags.subList(0, 4);
+                            // When there are six or fewer tags, all of them are shown; onCreate
+                            // seeds listTags with four default tags before any server tags are
+                            // appended.
+                            showList = listTags.subList(0, listTags.size());
                             bthUnfold.setVisibility(View.GONE);
                         }
 
@@ -482,21 +483,20 @@ public class UniversalEnterancePageActivity extends AppCompatActivity {
                         return result.getData();
                     } else {
                         ToastUtil.show(result.getMsg());
-                        return null;
+                        return new ArrayList<Video>();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverOnce<List<Video>>() {
                     @Override
                     protected void onResponse(List<Video> info) {
-                        // Null means a non-zero result code; the video card is hidden and the
-                        // adapter is left as it was.
+                        // A null list hides the video card and leaves the adapter as it was.
                         if (info == null) {
                             relativeLayoutForDailylife.setVisibility(View.GONE);
                             return;
                         }
-                        // An empty list also hides the video card, but still reaches setNewData so
-                        // the adapter holds an empty list.
+                        // An empty list, which a non-zero result code also gives, hides the video
+                        // card, but still reaches setNewData so the adapter holds an empty list.
                         if (info.isEmpty()) {
                             relativeLayoutForDailylife.setVisibility(View.GONE);
                         }
