@@ -1,5 +1,6 @@
 package com.lanrorio.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -107,9 +108,11 @@ public class VideoFullScreenPlayingActivity extends BaseActivity {
 
     private void downloadVideoFile(String filePath) {
 
-        // The suffix starts at the last dot in the whole URL, dot included. A URL with no dot
-        // makes lastIndexOf return -1 and substring throw.
-        String suffix = filePath.substring(filePath.lastIndexOf("."));
+        // The suffix starts at the last dot in the last path segment of the URL, dot included.
+        // A segment with no dot gives an empty suffix.
+        String lastSegment = Uri.parse(filePath).getLastPathSegment();
+        String suffix = (lastSegment != null && lastSegment.lastIndexOf(".") >= 0)
+                ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "";
 
         // The saved file gets a random UUID name plus the URL's suffix, so repeated downloads of
         // the same video never overwrite each other.
