@@ -150,7 +150,6 @@ public class VideoPagerPlayingActivity extends BaseMvpActivity<TribuneUserPresen
         tribuneReplyListAdapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                tribuneReplyListAdapter.resumeMore();
             }
 
             @Override
@@ -276,19 +275,18 @@ public class VideoPagerPlayingActivity extends BaseMvpActivity<TribuneUserPresen
     @Override
     public void queryTribuneReplyVOListByIdSuccess(Result<ArrayList<TribuneReplyVO>> result) {
         if (null != result) {
-            // Only the first page resets and fills the list; data for later pages is not added
-            // here.
+            // Only the first page resets the list; data for every page is added here.
             if (currentpage == 1) {
                 tribuneReplyListAdapter.clear();
                 tribuneReplyListAdapter.removeAllHeader();
-                if (null != result.getData()) {
-                    Log.d("OrderListFragment", "onSuccess: ." + result.getData().toString());
-
-                    tribuneReplyListAdapter.addAll(result.getData());
-                }
             }
-            // Fewer items than pageSize (10) is read as the end, which stops load-more.
-            if (tribuneReplyListAdapter.getCount() < pageSize) {
+            if (null != result.getData()) {
+                Log.d("OrderListFragment", "onSuccess: ." + result.getData().toString());
+
+                tribuneReplyListAdapter.addAll(result.getData());
+            }
+            // A page with fewer items than pageSize (10) is read as the end, which stops load-more.
+            if (null == result.getData() || result.getData().size() < pageSize) {
                 tribuneReplyListAdapter.stopMore();
             }
             if (tribuneReplyListAdapter.getCount() == 0) {
@@ -303,8 +301,10 @@ public class VideoPagerPlayingActivity extends BaseMvpActivity<TribuneUserPresen
     public void queryTribuneReplyVOListByIdError(String message) {
         showProgressError(message);
         if (currentpage == 1) {
-            // After a first-page error the refresh spinner is turned on, not off.
-            mRecyclerView2.setRefreshing(true);
+            // After a first-page error the refresh spinner is turned off.
+            mRecyclerView2.setRefreshing(false);
+        } else {
+            currentpage--;
         }
         tribuneReplyListAdapter.pauseMore();
         bsd1.show();
@@ -348,8 +348,8 @@ public class VideoPagerPlayingActivity extends BaseMvpActivity<TribuneUserPresen
 
     @Override
     public void onLoadMore() {
-        // The page moves forward before the request, so a failed request still leaves the counter
-        // advanced.
+        // The page moves forward before the request; a failed request steps it back in the error
+        // handler.
         currentpage++;
         HashMap<String, String> params = new HashMap<>();
         params.put("tribuneid", tribuneVO.getTribuneid());
@@ -483,6 +483,7 @@ public class VideoPagerPlayingActivity extends BaseMvpActivity<TribuneUserPresen
             holder.tvPinglun.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    currentpage = 1;
                     HashMap<String, String> params = new HashMap<>();
                     params.put("tribuneid", item.getTribuneid());
                     // Always asks for page 1; when the reply list is still empty, onRefresh sends
