@@ -341,7 +341,7 @@ public class WayFeeActivity extends BaseActivity {
                         MProgressDialog.dismissProgress();
                         Result<Object> result = gson.getClass(s);
                         if (result.getCode() == 0) {
-                            return result.getData();
+                            return result.getData() != null ? result.getData() : result;
                         } else {
                             ToastUtil.show(result.getMsg());
                             return null;
@@ -351,8 +351,8 @@ public class WayFeeActivity extends BaseActivity {
                 .subscribe(new ObserverOnce<Object>() {
                     @Override
                     protected void onResponse(Object data) {
-                        // Closes the screen only when the server returned data; a successful reply
-                        // with null data leaves it open.
+                        // Closes the screen once the server reports success, whether or not it
+                        // returned data.
                         if (data != null) {
                             finish();
                         }
