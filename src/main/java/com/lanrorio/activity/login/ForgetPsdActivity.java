@@ -26,6 +26,7 @@ import com.lanrorio.utils.ToastUtil;
 import com.lanrorio.utils.countdown.CountDownTimerUtils;
 import com.lanrorio.vo.Result;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class ForgetPsdActivity extends BaseMvpActivity<ForgetPsdPresenter> implements ForgetPsdContract.View {
 
@@ -74,7 +75,12 @@ public class ForgetPsdActivity extends BaseMvpActivity<ForgetPsdPresenter> imple
                 if (countDownTimerUtils != null) {
                     countDownTimerUtils.onFinish();
                 }
-                ErrorEntity errorEntity = gson.fromJson(((Throwable) data).getMessage(), ErrorEntity.class);
+                ErrorEntity errorEntity = null;
+                try {
+                    errorEntity = gson.fromJson(((Throwable) data).getMessage(), ErrorEntity.class);
+                } catch (JsonParseException e) {
+                    errorEntity = null;
+                }
                 if (errorEntity == null) {
                     Toast.makeText(mContext, "验证码获取失败，请重新获取", Toast.LENGTH_SHORT).show();
                     return;
