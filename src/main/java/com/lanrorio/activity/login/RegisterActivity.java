@@ -36,6 +36,7 @@ import com.lanrorio.utils.ToastUtil;
 import com.lanrorio.utils.countdown.CountDownTimerUtils;
 import com.lanrorio.vo.Result;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
@@ -326,7 +327,12 @@ public class RegisterActivity extends BaseMvpActivity<RegistPresenter> implement
 
                 String message = throwable.getMessage();
                 Gson gson = new Gson();
-                ErrorEntity errorEntity = gson.fromJson(message, ErrorEntity.class);
+                ErrorEntity errorEntity = null;
+                try {
+                    errorEntity = gson.fromJson(message, ErrorEntity.class);
+                } catch (JsonParseException e) {
+                    errorEntity = null;
+                }
                 if (errorEntity != null) {
                     hideLoading();
                     Toast.makeText(RegisterActivity.this, errorEntity.getDetail() + "，status:" + errorEntity.getStatus() + ",http_status:" + errorEntity.getHttpStatus(), Toast.LENGTH_SHORT).show();
