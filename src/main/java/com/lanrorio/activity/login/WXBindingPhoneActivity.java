@@ -14,6 +14,7 @@ import com.lanrorio.utils.ToastUtil;
 import com.lanrorio.utils.countdown.CountDownTimerUtils;
 import com.lanrorio.vo.Result;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -80,9 +81,14 @@ public class WXBindingPhoneActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 Gson gson = new Gson();
-                Result result1 = gson.fromJson(result, new TypeToken<Result>() {
-                }.getType());
-                if (result1.getMsg().equals("success")) {
+                Result result1;
+                try {
+                    result1 = gson.fromJson(result, new TypeToken<Result>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    result1 = null;
+                }
+                if (result1 != null && "success".equals(result1.getMsg())) {
                     ToastUtil.show("获取验证码成功");
                 }
             }
@@ -144,8 +150,17 @@ public class WXBindingPhoneActivity extends BaseActivity {
                 public void onResponse(Call call, Response response) throws IOException {
                     String result = response.body().string();
                     Gson gson = new Gson();
-                    Result result1 = gson.fromJson(result, new TypeToken<Result>() {
-                    }.getType());
+                    Result result1;
+                    try {
+                        result1 = gson.fromJson(result, new TypeToken<Result>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        result1 = null;
+                    }
+                    if (result1 == null || result1.getMsg() == null) {
+                        ToastUtil.show("出错了");
+                        return;
+                    }
                     if (result1.getMsg().equals("success")) {
                         ToastUtil.show("绑定成功，准备登入");
                         Intent intent = new Intent(WXBindingPhoneActivity.this, LoginActivity.class);
