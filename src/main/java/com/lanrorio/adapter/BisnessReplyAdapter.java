@@ -3,6 +3,9 @@ package com.lanrorio.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.lanrorio.adapter.viewholder.BisnessReplyHolder;
 import com.lanrorio.vo.OrderVO;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -14,6 +17,8 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 public class BisnessReplyAdapter extends RecyclerArrayAdapter<OrderVO> {
 
     private BisnessReplyHolder replyHolder;
+
+    private final List<BisnessReplyHolder> replyHolders = new ArrayList<>();
 
     String readonly;
 
@@ -30,24 +35,28 @@ public class BisnessReplyAdapter extends RecyclerArrayAdapter<OrderVO> {
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only the most recently created holder is kept, so changeVis and the listener update
-        // reach that holder alone.
+        // Every created holder is kept, so changeVis reaches all of them.
         replyHolder =  new BisnessReplyHolder(parent,getContext(),readonly);
+        replyHolders.add(replyHolder);
         return replyHolder;
     }
 
     /**
-     * Throws if no holder has been created yet.
+     * Does nothing if no holder has been created yet.
      */
     public void changeVis () {
-        replyHolder.updateVis();
+        for (BisnessReplyHolder h : replyHolders) {
+            h.updateVis();
+        }
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         // The listener is set again on every attach, so a listener changed later is still picked
         // up.
-        replyHolder.setOnItemClickListener(onItemClick);
+        if (holder instanceof BisnessReplyHolder) {
+            ((BisnessReplyHolder) holder).setOnItemClickListener(onItemClick);
+        }
         super.onViewAttachedToWindow(holder);
     }
 }
