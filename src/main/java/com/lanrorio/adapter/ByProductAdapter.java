@@ -39,8 +39,11 @@ public class ByProductAdapter extends BaseQuickAdapter<ByProductVO, BaseViewHold
            marketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
            List<String> suitableTruck = item.getSuitableTruck();
            List<SxdMaintainProductionSku> sxdMaintainProductionSkuList = item.getSxdMaintainProductionSkuList();
-           // SKU labels are only made visible here, never hidden, so a recycled row can still show
-           // labels from an earlier item with more SKUs.
+           // SKU labels are hidden first and shown again only for the SKUs present, since rows are
+           // recycled.
+           helper.setVisible(R.id.tv_sku1,false);
+           helper.setVisible(R.id.tv_sku2,false);
+           helper.setVisible(R.id.tv_sku3,false);
            if (sxdMaintainProductionSkuList!=null) {
                if (sxdMaintainProductionSkuList.size()>0) {
                    // Each SKU name is shortened by StringUtil.subStr using the product name's
