@@ -71,6 +71,7 @@ public class RepairMaintainOrderAdapter extends BaseQuickAdapter<AllOrderVO, Bas
                 // A new dialog is made on each click and stored in dialog, replacing any reference
                 // to an earlier one.
                 dialog = new Dialog(mContext, R.style.dialog_style);
+                currentCode = "";
                 //填充对话框的布局
                 View inflate = View.inflate(mContext, R.layout.popuplayout_verification, null);
                 //将布局设置给Dialog
@@ -206,9 +207,10 @@ public class RepairMaintainOrderAdapter extends BaseQuickAdapter<AllOrderVO, Bas
         // In this switch, type "0" gets the driver-side buttons (pay, cancel, review) and type "1"
         // gets the shop-side buttons (accept, refuse, arrived, finish).
         String type = UserModelDao.queryUserVO().getType();
-        // A status not listed here leaves all action buttons hidden and keeps
-        // tv_consumption_status from the recycled view. A null status throws, since a switch on a
+        // A status not listed here leaves all action buttons hidden and
+        // tv_consumption_status empty. A null status throws, since a switch on a
         // String cannot take null.
+        helper.setText(R.id.tv_consumption_status, "");
         switch (item.getOrderstatus()) {
             case "0":
                 // This label is set for every user type. Only type "0" also gets the pay, cancel
@@ -488,8 +490,8 @@ public class RepairMaintainOrderAdapter extends BaseQuickAdapter<AllOrderVO, Bas
         HashMap<String, String> map = new HashMap<>();
         map.put("id", id);
         // The code sent is whatever currentCode holds when the last box fills: the characters
-        // typed into the four boxes, in the order they were filled. It is cleared only after the
-        // server answers.
+        // typed into the four boxes, in the order they were filled. It is cleared when a dialog
+        // opens and after the server answers.
         map.put("code", currentCode);
         HttpPresenter.getInstance().postObservable("sxdmaintain/repairArrivedOrder", map)
                 .map(s -> {
