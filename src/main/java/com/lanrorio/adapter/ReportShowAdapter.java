@@ -41,22 +41,22 @@ public class ReportShowAdapter extends BaseQuickAdapter<TellPriceEntity, ReportS
         String video = item.getVideo();
         String pic = item.getPic();
 
-        // The picture and video names are appended to the item's file string on every bind.
-        // Rebinding the same item, for example after scrolling back, adds them again, so "a.jpg"
-        // becomes "a.jpg,a.jpg".
+        // The picture and video names are appended to a copy of the item's file string on every bind,
+        // so rebinding the same item, for example after scrolling back, shows the same files.
+        String fileString = item.getFileString();
         if (!TextUtils.isEmpty(pic)){
-            if (TextUtils.isEmpty(item.getFileString())){
-                item.setFileString(pic);
+            if (TextUtils.isEmpty(fileString)){
+                fileString = pic;
             }else {
-                item.setFileString(item.getFileString()+","+pic);
+                fileString = fileString+","+pic;
             }
 
         }
         if (!TextUtils.isEmpty(video)){
-            if (TextUtils.isEmpty(item.getFileString())){
-                item.setFileString(video);
+            if (TextUtils.isEmpty(fileString)){
+                fileString = video;
             }else {
-                item.setFileString(item.getFileString()+","+video);
+                fileString = fileString+","+video;
             }
 
         }
@@ -67,7 +67,7 @@ public class ReportShowAdapter extends BaseQuickAdapter<TellPriceEntity, ReportS
         helper.tvName.setText(name);
         helper.tvHourFee.setText("¥" + hourlyPrice);
         helper.tvPartsFee.setText("¥" + accessoryPrice);
-        List<String> list = StringUtil.toList(item.getFileString());
+        List<String> list = StringUtil.toList(fileString);
         helper.sceneFileAdapter.setNewData(list);
     }
 
