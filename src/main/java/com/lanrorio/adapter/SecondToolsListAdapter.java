@@ -33,8 +33,12 @@ public class SecondToolsListAdapter extends BaseQuickAdapter<SecondHandToolsInfo
 
         // The transform is given 8 as its rounding value.
         RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(mContext, 8));
-        // The cover is the first relation's URL. An empty relation list makes get(0) throw.
-        Glide.with(mContext).load(((SxdSecondRelations) item.getSxdSecondRelations().get(0)).getUrl()).apply(options).into(helper.imgTools);
+        // The cover is the first relation's URL. An empty relation list leaves the card without an image.
+        if (item.getSxdSecondRelations().isEmpty()) {
+            Glide.with(mContext).clear(helper.imgTools);
+        } else {
+            Glide.with(mContext).load(((SxdSecondRelations) item.getSxdSecondRelations().get(0)).getUrl()).apply(options).into(helper.imgTools);
+        }
 
     }
 
