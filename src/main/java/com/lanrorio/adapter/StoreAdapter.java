@@ -1,5 +1,7 @@
 package com.lanrorio.adapter;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.lanrorio.R;
@@ -19,10 +21,16 @@ public class StoreAdapter extends BaseQuickAdapter<StoreVO, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, StoreVO storeVO) {
-        // The highlight is set only when the row matches and is never reset, so a recycled row can
-        // keep the highlight from an earlier store.
+        // The highlight is set when the row matches; otherwise the row's original background is
+        // restored so a recycled row does not keep the highlight from an earlier store.
+        View parent = helper.getView(R.id.ll_parent);
+        if (parent.getTag(R.id.ll_parent) == null) {
+            parent.setTag(R.id.ll_parent, new Drawable[]{parent.getBackground()});
+        }
         if (MyApplication.select_store.equals(storeVO.getMobile())) {
-            helper.getView(R.id.ll_parent).setBackground(mContext.getDrawable(R.drawable.by_store_shape));
+            parent.setBackground(mContext.getDrawable(R.drawable.by_store_shape));
+        } else {
+            parent.setBackground(((Drawable[]) parent.getTag(R.id.ll_parent))[0]);
         }
         helper.setText(R.id.tv_store_name, storeVO.getShopname())
                 .setText(R.id.tv_store_location, storeVO.getLocation());
