@@ -28,12 +28,14 @@ public class TeamAdapter extends BaseQuickAdapter<TeamEntity, TeamAdapter.ViewHo
         String regtime = item.getRegtime();
         String privacyPhone = getPrivacyPhone(mobile);
         // Row 0 hides all three fields, yet the phone check below can make tvPhone visible again;
-        // name and time are never set back to visible, so a holder recycled from position 0 keeps
-        // them hidden.
+        // other rows set name and time back to visible, since holders are recycled.
         if (holder.getLayoutPosition() == 0){
             holder.tvName.setVisibility(View.GONE);
             holder.tvPhone.setVisibility(View.GONE);
             holder.tvTime.setVisibility(View.GONE);
+        } else {
+            holder.tvName.setVisibility(View.VISIBLE);
+            holder.tvTime.setVisibility(View.VISIBLE);
         }
         if(TextUtils.isEmpty(privacyPhone)){
             holder.tvPhone.setVisibility(View.GONE);
