@@ -36,7 +36,7 @@ public class TellPriceAdapter extends BaseQuickAdapter<TellPriceEntity, TellPric
         // When isBian() is false, pic and video are appended to fileString as comma-separated
         // entries, e.g. "" then "a.jpg" then "a.jpg,b.mp4".
         if (!item.isBian()) {
-            if (!TextUtils.isEmpty(pic)) {
+            if (!TextUtils.isEmpty(pic) && !StringUtil.toList(item.getFileString()).containsAll(StringUtil.toList(pic))) {
                 if (TextUtils.isEmpty(item.getFileString())) {
                     item.setFileString(pic);
                 } else {
@@ -44,7 +44,7 @@ public class TellPriceAdapter extends BaseQuickAdapter<TellPriceEntity, TellPric
                 }
             }
 
-            if (!TextUtils.isEmpty(video)) {
+            if (!TextUtils.isEmpty(video) && !StringUtil.toList(item.getFileString()).containsAll(StringUtil.toList(video))) {
                 if (TextUtils.isEmpty(item.getFileString())) {
                     item.setFileString(video);
                 } else {
@@ -72,39 +72,6 @@ public class TellPriceAdapter extends BaseQuickAdapter<TellPriceEntity, TellPric
             }
         }
 
-        // etPos codes sent to textChange: 1 is the part name, 2 the parts fee (etNewFee), 3 the
-        // labour fee (etHorFee).
-        helper.etPieceName.addTextChangedListener(new InputChange() {
-            @Override
-            protected void onNewTextChanged(String s) {
-                // The position is read when the text changes, not at bind time, so it follows the
-                // row after moves.
-                int pos = helper.getLayoutPosition();
-                if (onCallBack != null) {
-                    onCallBack.textChange(pos, 1, s);
-                }
-            }
-        });
-
-        helper.etNewFee.addTextChangedListener(new InputChange() {
-            @Override
-            protected void onNewTextChanged(String s) {
-                int pos = helper.getLayoutPosition();
-                if (onCallBack != null) {
-                    onCallBack.textChange(pos, 2, s);
-                }
-            }
-        });
-
-        helper.etHorFee.addTextChangedListener(new InputChange() {
-            @Override
-            protected void onNewTextChanged(String s) {
-                int pos = helper.getLayoutPosition();
-                if (onCallBack != null) {
-                    onCallBack.textChange(pos, 3, s);
-                }
-            }
-        });
         helper.addAdapter.setNewData(list);
     }
 
@@ -138,6 +105,39 @@ public class TellPriceAdapter extends BaseQuickAdapter<TellPriceEntity, TellPric
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            // etPos codes sent to textChange: 1 is the part name, 2 the parts fee (etNewFee), 3 the
+            // labour fee (etHorFee).
+            etPieceName.addTextChangedListener(new InputChange() {
+                @Override
+                protected void onNewTextChanged(String s) {
+                    // The position is read when the text changes, not at bind time, so it follows the
+                    // row after moves.
+                    int pos = ViewHolder.this.getLayoutPosition();
+                    if (onCallBack != null) {
+                        onCallBack.textChange(pos, 1, s);
+                    }
+                }
+            });
+
+            etNewFee.addTextChangedListener(new InputChange() {
+                @Override
+                protected void onNewTextChanged(String s) {
+                    int pos = ViewHolder.this.getLayoutPosition();
+                    if (onCallBack != null) {
+                        onCallBack.textChange(pos, 2, s);
+                    }
+                }
+            });
+
+            etHorFee.addTextChangedListener(new InputChange() {
+                @Override
+                protected void onNewTextChanged(String s) {
+                    int pos = ViewHolder.this.getLayoutPosition();
+                    if (onCallBack != null) {
+                        onCallBack.textChange(pos, 3, s);
+                    }
+                }
+            });
             // Each holder has its own file grid of 4 columns, created once and refilled on every
             // bind.
             addAdapter = new PartsImaAddAdapter();
