@@ -1,5 +1,7 @@
 package com.lanrorio.adapter;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.lanrorio.R;
@@ -16,10 +18,16 @@ public class TruckAdapter extends BaseQuickAdapter<SxdMaintainMyTruckVO, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, SxdMaintainMyTruckVO item) {
-        // Recycled rows keep the red border from an earlier default truck, because there is no
-        // else branch that resets the background.
+        // Recycled rows get the layout's original background back when the truck is not the
+        // default, so an earlier default truck's red border does not remain.
+        View byBt = helper.getView(R.id.rl_by_bt);
+        if (byBt.getTag(R.id.rl_by_bt) == null) {
+            byBt.setTag(R.id.rl_by_bt, new Drawable[]{byBt.getBackground()});
+        }
         if ("1".equals(item.getIsdefault())) {
             helper.setBackgroundRes(R.id.rl_by_bt, R.drawable.corners8_white_10dp_border_red);
+        } else {
+            byBt.setBackground(((Drawable[]) byBt.getTag(R.id.rl_by_bt))[0]);
         }
         // A null truck or version name is concatenated as the text "null", e.g. "null-X".
         helper.setText(R.id.tv_truck_type, item.getTruckname() + "-" + item.getVersionname());
