@@ -60,13 +60,17 @@ public class UniversalEnterancePageCommentAdapter extends RecyclerView.Adapter<U
     public void onBindViewHolder(UniversalEnterancePageCommentAdapter.ViewHolder holder, final int position) {
 
         UniversalEnterancePageCommentVO data =allcommentInfo.get(position);
-        // With no head image, the recycled ImageView keeps whatever picture the previous row
-        // loaded.
+        // With no head image, the recycled ImageView is cleared so the previous row's picture
+        // is not shown.
         if (allcommentInfo.get(position).getHeadimg() != null) {//有头像时才加载
             String imgName = data.getHeadimg();
             String timgurl= "https://media-bucket.example/" + imgName;
             Glide.with(mContext)
                     .load(timgurl)
+                    .into(holder.imageViewForUserImg);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .into(holder.imageViewForUserImg);
         }
         holder.textViewForUserName.setText(data.getUsername());
