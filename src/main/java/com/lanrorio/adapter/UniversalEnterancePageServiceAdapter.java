@@ -82,17 +82,23 @@ public class UniversalEnterancePageServiceAdapter extends RecyclerView.Adapter<U
                 .load(allpackageInfo.get(position).getPackageimgurl())
                 .into(holder.imageViewForPackageImg);
         holder.textViewForPackageName.setText(allpackageInfo.get(position).getPackagename());
-        // Only lists of size 2 or 3 are written; for any other size the three item views keep the
-        // text of the previous recycled row, and a null list throws.
+        // The three item views are cleared first and then up to three items are written; a null
+        // list throws.
         List<String> packageaku = allpackageInfo.get(position).getPackageaku();
         //填充套餐项目
+        holder.textViewForPackageAku1.setText("");
+        holder.textViewForPackageAku2.setText("");
+        holder.textViewForPackageAku3.setText("");
+        if (packageaku.size() == 1) {
+            holder.textViewForPackageAku1.setText(packageaku.get(0));
+        }
         if (packageaku.size() == 2) {
             holder.textViewForPackageAku1.setText(packageaku.get(0));
             holder.textViewForPackageAku2.setText(packageaku.get(1));
             holder.textViewForPackageAku3.setText("");
 
         }
-        if (packageaku.size() == 3) {
+        if (packageaku.size() >= 3) {
             holder.textViewForPackageAku1.setText(packageaku.get(0));
             holder.textViewForPackageAku2.setText(packageaku.get(1));
             holder.textViewForPackageAku3.setText(packageaku.get(2));
