@@ -62,15 +62,15 @@ public class RepairHomeAdapter extends RecyclerAdapter<HomeData, RepairHomeAdapt
         });
         String type = homeData.getType();
         // Type "1" uses a horizontal list, type "3" a vertical list, both in the shared
-        // recyclerView; passing true reverses item order.
+        // recyclerView; passing false keeps item order.
         if ("1".equals(type)) {
             holder.recyclerView.setVisibility(View.VISIBLE);
-            holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true));
+            holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             holder.recyclerView.setAdapter(toolAdapter);
             toolAdapter.setData(homeData.getResults());
         } else if ("3".equals(type)) {
             holder.recyclerView.setVisibility(View.VISIBLE);
-            holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true));
+            holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             holder.recyclerView.setAdapter(partsPeopleAdapter);
             partsPeopleAdapter.setData(homeData.getResults());
         } else if ("2".equals(type)) {
