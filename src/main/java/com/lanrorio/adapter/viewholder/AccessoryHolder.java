@@ -24,6 +24,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -82,10 +83,10 @@ public class AccessoryHolder extends BaseViewHolder<AccessoryVO> {
         tv_price.setText("配件价格：" + data.getAccessoryprice());
         tv_number.setText("配件数量：x" + data.getAccessorynum());
         // The total is set only when both values are non-blank, and otherwise tv_total is left as
-        // it was. Integer.parseInt throws NumberFormatException on non-integer text such as
-        // "12.5". Price "15" with quantity "3" shows "合计：45".
+        // it was. Decimal values such as "12.5" are accepted. Price "15" with quantity "3" shows
+        // "合计：45".
         if (StringUtil.isNotBlank(data.getAccessoryprice()) && StringUtil.isNotBlank(data.getAccessorynum())) {
-            tv_total.setText("合计：" + (Integer.parseInt(data.getAccessoryprice()) * Integer.parseInt(data.getAccessorynum())));
+            tv_total.setText("合计：" + new BigDecimal(data.getAccessoryprice()).multiply(new BigDecimal(data.getAccessorynum())).toPlainString());
         }
         // A new image grid adapter is built on every bind and given the same editAble mode.
         gridViewAddImgesAdpter = new GridViewAddImgesAdpter(data, mContext, editAble);
