@@ -82,6 +82,8 @@ public class OrderAnswerHolder extends BaseViewHolder<OrderReplyVO> {
         // return a user.
         if (item != null && UserModelDao.queryUserVO().getMobile().equals(item.getOrdermobile())) {
             ivCall.setVisibility(View.VISIBLE);
+        } else {
+            ivCall.setVisibility(View.GONE);
         }
 
 
