@@ -271,7 +271,7 @@ public class OrderBisnessListHolder extends BaseViewHolder<OrderVO> {
         ivPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (userVO.getMobile().equals(item.getOrdermobile())) {
+                if (TextUtils.equals(userVO.getMobile(), item.getOrdermobile())) {
                     return;
                 }
                 IntentUtils.startUserActivity(mContext, item.getOrdermobile(), item.getType());
@@ -292,12 +292,13 @@ public class OrderBisnessListHolder extends BaseViewHolder<OrderVO> {
         });
 
         // Action "1" clears the delete long press that an earlier, finished order may have left on
-        // a recycled row; action "0" keeps the previous click listener, which reads the row's order
-        // at click time.
+        // a recycled row; action "0" clears any click listener that an earlier order may have left
+        // on a recycled row.
         if ("1".equals(finalAction)) {//进行中或等待中
             llItem.setOnLongClickListener(null);
             startActivityForOrder();
         } else if ("0".equals(finalAction)) {//已完成或自己的订单已取消
+            llItem.setOnClickListener(null);
             deleteLongClick(item);
         } else if ("2".equals(finalAction)) {//取消或未被选中
             llItem.setOnClickListener(null);
@@ -349,8 +350,8 @@ public class OrderBisnessListHolder extends BaseViewHolder<OrderVO> {
                         sDialog.cancel();
                     }
                 }).show();
-                // Returning false lets the long press also reach any normal click handling.
-                return false;
+                // Returning true consumes the long press so the normal click does not also fire.
+                return true;
             }
         });
     }
@@ -372,7 +373,7 @@ public class OrderBisnessListHolder extends BaseViewHolder<OrderVO> {
                 }
 
                 //1.判断是否是自己的订单 2.再进行状态判断
-                boolean isOwner = userVO.getMobile().equals(item.getOrdermobile());
+                boolean isOwner = TextUtils.equals(userVO.getMobile(), item.getOrdermobile());
                 if (isOwner) {
                     if ("0".equals(item.getStatus())) {
                         String operation = "0";
@@ -409,7 +410,7 @@ public class OrderBisnessListHolder extends BaseViewHolder<OrderVO> {
     private void startUnionOrder(OrderVO item) {
         // The publisher is sent to the publish page while the status is "0", and to the completion
         // page after that. Anyone else goes to the receive page, then to the union order page.
-        if (userVO.getMobile().equals(item.getOrdermobile())) {//发布者
+        if (TextUtils.equals(userVO.getMobile(), item.getOrdermobile())) {//发布者
             if ("0".equals(item.getStatus())) {
                 UnionPublishActivity.start(mContext, item.getOrderid());
             } else {
