@@ -100,8 +100,13 @@ public class ReplyHolder extends BaseViewHolder<OrderReplyVO> {
         String orderNums = item.getOrderNums();
         String star = item.getStar();
         // Both coordinate pairs are parsed as doubles. Null or non-numeric latitude or longitude
-        // on either side throws here, before any view is filled.
-        double distance = MapUtils.getDistance(Double.parseDouble(userVO.getLatitude()), Double.parseDouble(userVO.getLongitude()), Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
+        // on either side leaves the distance empty.
+        Double distance = null;
+        try {
+            distance = MapUtils.getDistance(Double.parseDouble(userVO.getLatitude()), Double.parseDouble(userVO.getLongitude()), Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
+        } catch (NullPointerException | NumberFormatException e) {
+            distance = null;
+        }
         String mobile = item.getMobile();
         if (TextUtils.isEmpty(nickname)) {
             nickname = "匿名";
@@ -116,7 +121,7 @@ public class ReplyHolder extends BaseViewHolder<OrderReplyVO> {
         Glide.with(mContext).load(item.getHeadimg()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher)).into(ivHead);
         tvName.setText(nickname);
         tvAddress.setText(location);
-        tvDistance.setText(MapUtils.getFriendlyLength(distance));
+        tvDistance.setText(distance == null ? "" : MapUtils.getFriendlyLength(distance));
         tvBillNum.setText(orderNums + "单");
         tvStar.setText(star);
         bthPhone.setOnClickListener(new View.OnClickListener() {
