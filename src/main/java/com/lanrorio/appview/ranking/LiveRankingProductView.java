@@ -119,14 +119,15 @@ public class LiveRankingProductView extends LiveRankingBaseView {
 
         @Override
         public View getView(ViewGroup container, int position) {
-            // Only page 0 reloads the list. Every position returns the same view object.
+            // Only page 0 reloads the list. Page 0 uses the shared view; other positions get their own.
+            LiveRankingListProductView pageView = position == 0 ? view : new LiveRankingListProductView(getActivity());
             if (position == 0) {
                 view.requestData(list);
             }
-            if (view != null) {
-                arrFragment.put(position, view);
+            if (pageView != null) {
+                arrFragment.put(position, pageView);
             }
-            return view;
+            return pageView;
         }
     }
 }
