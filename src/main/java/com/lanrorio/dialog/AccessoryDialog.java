@@ -98,9 +98,13 @@ public class AccessoryDialog extends BaseActivity {
             tv_number.setText(accessoryVO.getAccessorynum());
 
             // Both strings must parse as ints; a blank, decimal or non-numeric price or count
-            // throws NumberFormatException here. Example: price "12", count "3" shows "36元".
-            tv_total.setText(Integer.parseInt(accessoryVO.getAccessoryprice()) *
-                    Integer.parseInt(accessoryVO.getAccessorynum()) + "元");
+            // leaves the total empty. Example: price "12", count "3" shows "36元".
+            try {
+                tv_total.setText(Integer.parseInt(accessoryVO.getAccessoryprice()) *
+                        Integer.parseInt(accessoryVO.getAccessorynum()) + "元");
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
         }
 
@@ -187,9 +191,13 @@ public class AccessoryDialog extends BaseActivity {
             if (StringUtil.isNotBlank(tv_number.getText()) &&
                     StringUtil.isNotBlank(tv_price.getText())) {
 
-                // Same int parsing as initData, so partial or decimal input throws while typing.
-                tv_total.setText(Integer.parseInt(tv_number.getText().toString()) *
-                        Integer.parseInt(tv_price.getText().toString()) + "元");
+                // Same int parsing as initData; partial or decimal input keeps the previous total.
+                try {
+                    tv_total.setText(Integer.parseInt(tv_number.getText().toString()) *
+                            Integer.parseInt(tv_price.getText().toString()) + "元");
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
     };
@@ -206,9 +214,8 @@ public class AccessoryDialog extends BaseActivity {
                 files.add(new File(localMedia.getPath()));
             }
 
-            // Local paths are appended before the upload finishes, so they remain even if the
-            // upload fails.
-            accessoryVO.getAccessorypic().addAll(pathLocals);
+            // Local paths are appended only after the upload succeeds, together with the server
+            // paths.
             showProgressDialog("图片上传中...");
             HashMap<String, String> params11 = new HashMap<>();
             // The upload is tagged with the stored user's mobile, so a logged-in user record is
@@ -233,10 +240,11 @@ public class AccessoryDialog extends BaseActivity {
                     Result result = gson.fromJson(s, Result.class);
                     // upload failed or returned nothing
                     if (result == null || result.getData() == null) {
+                        SDToast.showToast("图片上传失败！");
                         return;
                     }
-                    // Server paths are appended only on success, so local and server path lists
-                    // can differ in length.
+                    // Local and server paths are appended together, only on success.
+                    accessoryVO.getAccessorypic().addAll(pathLocals);
                     accessoryVO.getAccessorypicServer().addAll((Collection<String>) result.getData());
                     gridViewAddImgesAdpter.notifyDataSetChanged(accessoryVO);
                 }
