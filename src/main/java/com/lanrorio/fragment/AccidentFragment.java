@@ -355,12 +355,12 @@ public class AccidentFragment extends LazyFragment  {
             }
             return;
         }
-        if (TextUtils.isEmpty(latitude) && TextUtils.isEmpty(longitude)) {
+        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
             return;
         }
         tencentMap.moveCamera(CameraUpdateFactory.zoomTo(10));
-        // A value that is not numeric makes parseDouble throw. This case is only reached when at
-        // least one coordinate is non-empty, so one of them may still be empty here.
+        // A value that is not numeric makes parseDouble throw. This case is only reached when
+        // both coordinates are non-empty.
         LatLng centerLatLng = new LatLng(Double.parseDouble(latitude),
                 Double.parseDouble(longitude));
         tencentMap.moveCamera(CameraUpdateFactory.newLatLng(centerLatLng));
@@ -395,6 +395,7 @@ public class AccidentFragment extends LazyFragment  {
                 tencentMap.clear();
                 int index = 0;
                 for (ShopMode s : list) {
+                    int position = index++;
                     if (s == null) {
                         continue;
                     }
@@ -431,11 +432,10 @@ public class AccidentFragment extends LazyFragment  {
                         markerOptions.position(latLng).icon(bitmapDescriptor).infoWindowEnable(true);
                         Marker myMarker = tencentMap.addMarker(markerOptions);
                         if (myMarker != null) {
-                            // The tag is a running counter over markers actually added, so it
-                            // matches a list position only if no earlier entry was skipped.
-                            myMarker.setTag(index);
+                            // The tag is the shop's position in the list, counting skipped
+                            // entries.
+                            myMarker.setTag(position);
                         }
-                        index++;
                     }
                 }
             }
