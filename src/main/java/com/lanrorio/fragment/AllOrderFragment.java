@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -49,11 +50,13 @@ public class AllOrderFragment extends Fragment {
 
     /**
      * Registers for refresh events here. Unregistering happens only in onDestroy, so a view
-     * recreated without a destroy would register again.
+     * recreated without a destroy keeps the existing registration.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         refreshLayout=(SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
         rv_order=(RecyclerView) view.findViewById(R.id.rv_order);
         // A swipe reloads the full order list through the same path as the first load.
@@ -68,8 +71,8 @@ public class AllOrderFragment extends Fragment {
     }
 
     public void initData(){
-        // The spinner is turned on before the request. It is cleared only in onResponse, so it
-        // keeps spinning if no response arrives.
+        // The spinner is turned on before the request. It is cleared in onResponse or when the
+        // request fails.
         refreshLayout.setRefreshing(true);
         UserVO user = UserModelDao.queryUserVO();
         HashMap<String,String> map=new HashMap<>();
@@ -81,10 +84,14 @@ public class AllOrderFragment extends Fragment {
                     public List<AllOrderVO> apply(String s) throws Exception {
                         Type type=new TypeToken<Result<List<AllOrderVO>>>(){}.getType();
                         Result<List<AllOrderVO>> result= new Gson().fromJson(s,type);
+                        if (result == null || result.getData() == null) {
+                            return new ArrayList<>();
+                        }
                         return result.getData();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> refreshLayout.setRefreshing(false))
                 .subscribe(new ObserverOnce<List<AllOrderVO>>() {
                     @Override
                     protected void onResponse(List<AllOrderVO> allOrderVOS) {
