@@ -50,8 +50,8 @@ public class EarningsFragment extends LazyFragment {
         rv_order.setAdapter(orderAdapter);
         orderAdapter.setEmptyView(R.layout.include_empty_view,rv_order);
         orderAdapter.setOnLoadMoreListener(() -> {
-            // The page counter goes up before the request and is not rolled back on failure, so a
-            // failed page is skipped on the next load-more.
+            // The page counter goes up before the request and is rolled back on failure, so a
+            // failed page is requested again on the next load-more.
             pageNum++;
             loadData(pageNum);
         },rv_order);
@@ -73,6 +73,9 @@ public class EarningsFragment extends LazyFragment {
                 .subscribe(new ObserverOnce<RepairHomeVO>() {
                     @Override
                     public void onNetError(String s) {
+                        if(pageNum > 1) {
+                            EarningsFragment.this.pageNum = pageNum - 1;
+                        }
                         orderAdapter.loadMoreFail();
                         ToastUtil.show(s);
                     }
