@@ -61,9 +61,11 @@ public class MaintainOrderFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Registered when the view is created but unregistered only in onDestroy, so a view
-        // rebuilt in the same instance registers again.
-        EventBus.getDefault().register(this);
+        // Registered when the view is created and unregistered only in onDestroy, so a view
+        // rebuilt in the same instance keeps the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         pager = view.findViewById(R.id.viewpager);
         tabLayout = view.findViewById(R.id.tabLayout);
 
