@@ -210,7 +210,7 @@ public class MapFragment extends BaseMvpFragment<MapFragmentPresenter> implement
     TextView by_marketprice;
     
     /**
-     * Reuses the cached instance after the first call; it is never cleared in this class.
+     * Reuses the cached instance after the first call; onDestroy clears it.
      */
     public static MapFragment newInstance() {
         if (mapFragment == null) {
@@ -239,8 +239,8 @@ public class MapFragment extends BaseMvpFragment<MapFragmentPresenter> implement
         barrageReceiver = new BarrageReceiver();
         mPresenter = new MapFragmentPresenter();
         mPresenter.attachView(this);
-        // Registered with the activity, not the fragment. onDestroy unregisters it from that same
-        // activity.
+        // Registered with the activity, not the fragment. onDestroyView unregisters it from that
+        // same activity.
         getActivity().registerReceiver(barrageReceiver, intentFilter);
         initView(view);
         return view;
@@ -306,7 +306,7 @@ public class MapFragment extends BaseMvpFragment<MapFragmentPresenter> implement
         
         initSp();
         initLive();
-        // Repeats every 6000 ms for as long as the process runs. Each round calls initLive, so
+        // Repeats every 6000 ms until onDestroyView. Each round calls initLive, so
         // initLive also runs twice right at start.
         startLoopLive(6000);
         initListener();
@@ -717,17 +717,27 @@ public class MapFragment extends BaseMvpFragment<MapFragmentPresenter> implement
     }
     
     /**
-     * Views are unbound before the receiver and map teardown run.
+     * Views are unbound after the barrage teardown and before the map teardown.
      */
     @Override
     public void onDestroy() {
-        unbinder.unbind();
         super.onDestroy();
-        getActivity().unregisterReceiver(barrageReceiver);
+        if (mapFragment == this) {
+            mapFragment = null;
+        }
         if (barrageView != null) {
             barrageView.onDestroy();
         }
+        unbinder.unbind();
         mMapView.onDestroy();
+    }
+    
+    @Override
+    public void onDestroyView() {
+        loopHandler.removeCallbacksAndMessages(null);
+        txVodPlayer.stopPlay(true);
+        getActivity().unregisterReceiver(barrageReceiver);
+        super.onDestroyView();
     }
     
     @Override
@@ -790,7 +800,7 @@ public class MapFragment extends BaseMvpFragment<MapFragmentPresenter> implement
     
     /**
      * Polls the live state and sends the user's stored location, then schedules itself again after
-     * timeMillis. No callback is ever removed, so the chain outlives the fragment.
+     * timeMillis. onDestroyView removes the pending callback.
      */
     private void startLoopLive(int timeMillis) {
         initLive();
@@ -800,13 +810,15 @@ public class MapFragment extends BaseMvpFragment<MapFragmentPresenter> implement
                     userVO.getLongitude() + "", userVO.getLocation(),
                     MyApplication.registrationID);
         }
-        new Handler().postDelayed(new Runnable() {
+        loopHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startLoopLive(timeMillis);
             }
         }, timeMillis);
     }
+    
+    private final Handler loopHandler = new Handler();
     
     /**
      * With isGrab false, it draws order markers. With isGrab true, it routes to the orders and
