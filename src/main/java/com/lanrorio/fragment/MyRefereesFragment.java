@@ -85,12 +85,11 @@ public class MyRefereesFragment extends BaseMvpFragment<MyRefereesFragmentPresen
         myCarsListAdapter = new MyCarsListAdapter(getActivity());
         myCarsListAdapter.setMore(R.layout.view_more, this);
         myCarsListAdapter.setNoMore(R.layout.view_nomore);
-        // Both showing and clicking the error footer resume load-more, so a failed page is retried
-        // without a pull to refresh.
+        // Clicking the error footer resumes load-more, so a failed page is retried without a pull
+        // to refresh.
         myCarsListAdapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                myCarsListAdapter.resumeMore();
             }
 
             @Override
@@ -127,8 +126,9 @@ public class MyRefereesFragment extends BaseMvpFragment<MyRefereesFragmentPresen
                 myCarsListAdapter.notifyDataSetChanged();
             }
             // Fewer rows than pageSize (10) means no further page, so load-more is stopped; with 7
-            // rows the footer switches to the no-more view.
-            if(myCarsListAdapter.getCount()< pageSize){
+            // rows the footer switches to the no-more view. A repeated query after page 1 brings
+            // nothing new, so load-more is stopped as well.
+            if(currentpage > 1 || myCarsListAdapter.getCount()< pageSize){
                 myCarsListAdapter.stopMore();
             }
 
@@ -157,10 +157,10 @@ public class MyRefereesFragment extends BaseMvpFragment<MyRefereesFragmentPresen
         dissmissProgressDialog();
         showProgressError(code);
         if(currentpage==1){
-            // On a page-1 error the refresh indicator is turned on again rather than off.
-            mRecyclerView.setRefreshing(true);
+            // On a page-1 error the refresh indicator is turned off.
+            mRecyclerView.setRefreshing(false);
         }
-        // Pausing load-more shows the error footer, whose listener above resumes it.
+        // Pausing load-more shows the error footer; clicking it resumes load-more.
         myCarsListAdapter.pauseMore();
     }
 
