@@ -97,8 +97,7 @@ public class NewFollowFragment extends LazyFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page counter rises before the request, so a failed request skips that page
-                // on the next scroll.
+                // The page counter rises before the request; a failed request steps it back.
                 page++;
                 listData(page);
             }
@@ -127,11 +126,22 @@ public class NewFollowFragment extends LazyFragment {
                         mAdapter.addData(list);
                     }
                 } else {
-                    // On a non-1 status the error is shown and the load-more state is left as it
-                    // was.
+                    // On a non-1 status the error is shown and the load-more is marked as failed.
                     ToastUtil.show(actModel.getError());
+                    if (p > 1) {
+                        page--;
+                    }
+                    mAdapter.loadMoreFail();
                     return;
                 }
+            }
+
+            @Override
+            protected void onError(SDResponse resp) {
+                if (p > 1) {
+                    page--;
+                }
+                mAdapter.loadMoreFail();
             }
         });
     }
