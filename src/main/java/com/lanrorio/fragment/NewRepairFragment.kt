@@ -737,6 +737,7 @@ class NewRepairFragment : BaseFragment() {
         }
         mBarrageView?.onDestroy()
         mLocation?.unActivate()
+        txVodPlayer.stopPlay(true)
     }
 
     inner class BarrageReceiver : BroadcastReceiver() {
