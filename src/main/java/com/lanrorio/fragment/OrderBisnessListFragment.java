@@ -86,12 +86,10 @@ public class OrderBisnessListFragment extends BaseMvpFragment<OrderBisnessListPr
         replyAdapter.setOnItemLongClickListener(this);
         replyAdapter.setMore(R.layout.view_more,this);
         replyAdapter.setNoMore(R.layout.view_nomore3);
-        // On an error row, both showing it and tapping it resume load-more, so the next scroll
-        // retries the same page.
+        // Tapping an error row resumes load-more, so the next scroll retries the same page.
         replyAdapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                replyAdapter.resumeMore();
 
             }
 
@@ -133,10 +131,9 @@ public class OrderBisnessListFragment extends BaseMvpFragment<OrderBisnessListPr
             if(result.getData()!=null){
                 replyAdapter.addAll(result.getData());
             }
-            // Compares the total item count, not this page's size. With 20 per page, fewer than 20
-            // rows overall stops load-more, but 20 on page 1 followed by 5 on page 2 gives 25 and
-            // does not stop.
-            if(replyAdapter.getCount()<pageSize){
+            // Compares this page's size: with 20 per page, 20 on page 1 followed by 5 on page 2
+            // stops load-more.
+            if(result.getData()==null||result.getData().size()<pageSize){
                 replyAdapter.stopMore();
             }
             if(replyAdapter.getCount()==0)
@@ -201,7 +198,9 @@ public class OrderBisnessListFragment extends BaseMvpFragment<OrderBisnessListPr
         dissmissProgressDialog();
         showProgressError(message);
         if(currentpage==1)
-            recyclerViewReply.setRefreshing(true);
+            recyclerViewReply.setRefreshing(false);
+        if(currentpage>1)
+            currentpage-=1;
         // Pausing load-more shows the error footer, whose callbacks resume it.
         replyAdapter.pauseMore();
     }
@@ -230,6 +229,8 @@ public class OrderBisnessListFragment extends BaseMvpFragment<OrderBisnessListPr
 
             }
         }
+        if(orderBisnessListFragment==this)
+            orderBisnessListFragment=null;
         MediaManager.release();
     }
 
