@@ -26,6 +26,7 @@ import com.google.gson.reflect.TypeToken;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -55,7 +56,9 @@ public class OrderingFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Must be paired with the unregister in onDestroy; registering again while still
         // registered throws.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rv_order = view.findViewById(R.id.rv_order);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
@@ -72,7 +75,7 @@ public class OrderingFragment extends Fragment {
     }
 
     public void initData() {
-        // The spinner is cleared only in onResponse, so a failed request leaves it showing.
+        // The spinner is cleared in onResponse, or on a failed request.
         refreshLayout.setRefreshing(true);
         UserVO userVO = UserModelDao.queryUserVO();
         HashMap<String, String> map = new HashMap<>();
@@ -85,11 +88,12 @@ public class OrderingFragment extends Fragment {
                     }.getType();
                     Result result = new Gson().fromJson(s, type);
                     // Unchecked cast of the parsed data. It may be null when the response has no
-                    // data, which the adapter then receives.
+                    // data, in which case an empty list is passed to the adapter.
                     List<AllOrderVO> maintainOrders = (List<AllOrderVO>) result.getData();
-                    return maintainOrders;
+                    return maintainOrders != null ? maintainOrders : new ArrayList<AllOrderVO>();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> refreshLayout.setRefreshing(false))
                 .subscribe(new ObserverOnce<List<AllOrderVO>>() {
                     @Override
                     protected void onResponse(List<AllOrderVO> maintainOrders) {
