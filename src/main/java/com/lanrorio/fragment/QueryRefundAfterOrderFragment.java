@@ -26,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -54,7 +55,9 @@ public class QueryRefundAfterOrderFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy; a second registration without an
         // unregister throws.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rv_order = view.findViewById(R.id.rv_order);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
@@ -71,7 +74,7 @@ public class QueryRefundAfterOrderFragment extends Fragment {
     }
 
     public void initData() {
-        // Set to refreshing before the request; only a successful response turns the spinner off.
+        // Set to refreshing before the request; a response or a failure turns the spinner off.
         refreshLayout.setRefreshing(true);
         UserVO userVO = UserModelDao.queryUserVO();
         HashMap<String, String> map = new HashMap<>();
@@ -87,10 +90,11 @@ public class QueryRefundAfterOrderFragment extends Fragment {
                         Result result = new Gson().fromJson(s, type);
                         // Unchecked cast; the value may be null if the response carries no data.
                         List<AllOrderVO> maintainOrders = (List<AllOrderVO>) result.getData();
-                        return maintainOrders;
+                        return maintainOrders != null ? maintainOrders : new ArrayList<AllOrderVO>();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> refreshLayout.setRefreshing(false))
                 .subscribe(new ObserverOnce<List<AllOrderVO>>() {
                     @Override
                     protected void onResponse(List<AllOrderVO> maintainOrders) {
