@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -52,7 +53,8 @@ public class RepairAllMaintainFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         rv_order = view.findViewById(R.id.rv_order);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
@@ -81,9 +83,9 @@ public class RepairAllMaintainFragment extends Fragment {
                         Type type = new TypeToken<Result<List<AllOrderVO>>>() {
                         }.getType();
                         Result result = new Gson().fromJson(s, type);
-                        // Unchecked cast; null data is passed on to the adapter as is.
+                        // Unchecked cast; null data is passed on to the adapter as an empty list.
                         List<AllOrderVO> maintainOrders = (List<AllOrderVO>) result.getData();
-                        return maintainOrders;
+                        return maintainOrders != null ? maintainOrders : new ArrayList<AllOrderVO>();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
