@@ -641,6 +641,9 @@ public class RepairFragment extends LazyFragment implements View.OnClickListener
         }
         if (mBarrageView != null)
             mBarrageView.onDestroy();
+        if (txVodPlayer != null) {
+            txVodPlayer.stopPlay(true);
+        }
 
     }
 
