@@ -178,7 +178,7 @@ class RepairHomeFragment : BaseFragment() {
     override fun initView(rootView: View) {
         super.initView(rootView)
         registerReceiver()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         mLlcJumpOrderHot = rootView.findViewById(R.id.llJumpOrderHot)
         mActvNewsUpdatesMore = rootView.findViewById(R.id.actvNewsUpdatesMore)
         mLlRepairComment = rootView.findViewById(R.id.llRepairComment)
@@ -698,6 +698,7 @@ class RepairHomeFragment : BaseFragment() {
         activity?.unregisterReceiver(mBarrageReceiver)
         EventBus.getDefault().unregister(this)
         mLocation?.unActivate()
+        txVodPlayer.stopPlay(true)
     }
 
     /**
