@@ -82,9 +82,8 @@ public class RepairIncomeListFragment extends BaseMvpFragment<IncomeListPresente
         incomeListAdapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                // Both showing and tapping the error footer resume loading, so the failed page is
+                // Tapping the error footer resumes loading, so the failed page is
                 // requested again.
-                incomeListAdapter.resumeMore();
             }
 
             @Override
@@ -107,20 +106,18 @@ public class RepairIncomeListFragment extends BaseMvpFragment<IncomeListPresente
     @Override
     public void onSuccess(Result<List<IncomeVO>> result) {
         if (result != null) {
-            // Rows are replaced only for page 1. For later pages, only the end and empty checks
-            // below run.
+            // Rows are cleared only for page 1. Later pages are appended to the existing rows.
             if (currentpage == 1) {
                 incomeListAdapter.clear();
                 incomeListAdapter.removeAllHeader();
-                if (result.getData() != null) {
-                    incomeVOS = result.getData();
-                    incomeListAdapter.addAll(incomeVOS);
-                }
-
             }
-            // A short result ends paging. For example, 12 rows against a pageSize of 20 means
+            if (result.getData() != null) {
+                incomeVOS = result.getData();
+                incomeListAdapter.addAll(incomeVOS);
+            }
+            // A short page ends paging. For example, 12 rows against a pageSize of 20 means
             // there is no next page.
-            if (incomeListAdapter.getCount() < pageSize) {
+            if (result.getData() == null || result.getData().size() < pageSize) {
                 incomeListAdapter.stopMore();
             }
             if (incomeListAdapter.getCount() == 0) {
@@ -150,7 +147,9 @@ public class RepairIncomeListFragment extends BaseMvpFragment<IncomeListPresente
         dissmissProgressDialog();
         showProgressError(info);
         if (currentpage == 1) {
-            mRecyclerView.setRefreshing(true);
+            mRecyclerView.setRefreshing(false);
+        } else {
+            currentpage--;
         }
         // This switches the footer to the error view set in initView.
         incomeListAdapter.pauseMore();
