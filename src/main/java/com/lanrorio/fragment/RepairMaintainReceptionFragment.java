@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -57,7 +58,9 @@ public class RepairMaintainReceptionFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Registration lasts until onDestroy, so refresh events reach this tab even while another
         // tab is showing.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rv_order = (RecyclerView) view.findViewById(R.id.rv_order);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
@@ -82,7 +85,7 @@ public class RepairMaintainReceptionFragment extends Fragment {
      * replaces the list.
      */
     private void initData() {
-        // Only onResponse clears this spinner.
+        // onResponse or an error clears this spinner.
         refreshLayout.setRefreshing(true);
         //5. 添加数据
         HashMap<String, String> map = new HashMap<>();
@@ -99,9 +102,11 @@ public class RepairMaintainReceptionFragment extends Fragment {
                         }.getType();
                         // Only the data payload goes downstream. The other fields of Result are
                         // dropped.
-                        return ((Result<List<AllOrderVO>>) new Gson().fromJson(s, type)).getData();
+                        List<AllOrderVO> data = ((Result<List<AllOrderVO>>) new Gson().fromJson(s, type)).getData();
+                        return data != null ? data : new ArrayList<AllOrderVO>();
                     }
                 }).observeOn(AndroidSchedulers.mainThread())//此处转换线程,下面的onNext会自动转换线程
+                .doOnError(e -> refreshLayout.setRefreshing(false))
                 .subscribe(new ObserverOnce<List<AllOrderVO>>() {
                     @Override
                     protected void onResponse(List<AllOrderVO> data) {
