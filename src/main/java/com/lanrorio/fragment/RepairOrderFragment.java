@@ -62,7 +62,9 @@ public class RepairOrderFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		rb_maintain = (RadioButton) v.findViewById(R.id.rb_maintain);
 		rb_order = (RadioButton) v.findViewById(R.id.rb_jz_rescue);
 		rb_accident = (RadioButton) v.findViewById(R.id.rb_accident);
@@ -194,12 +196,12 @@ public class RepairOrderFragment extends Fragment {
 		String code = receiverEvent.getCode();
 		//事故救援的模块
 		if("1002".equals(code)){
-			pager.setCurrentItem(3);
-			rg.check(R.id.rb_accident);
+			pager.setCurrentItem(0);
+			rg.check(R.id.rb_rescue);
 		//事故救援的模块
 		}else if("1000".equals(code)||"1001".equals(code)) {
-			pager.setCurrentItem(3);
-			rg.check(R.id.rb_accident);
+			pager.setCurrentItem(0);
+			rg.check(R.id.rb_rescue);
 		}
 	}
 
