@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -49,7 +50,9 @@ public class RepairTakeMaintainFragment extends Fragment{
 
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		rv_order = (RecyclerView) v.findViewById(R.id.rv_order);
 		refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.refreshLayout);
 		refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
@@ -76,9 +79,10 @@ public class RepairTakeMaintainFragment extends Fragment{
 						Type type = new TypeToken<Result<List<AllOrderVO>>>() {
 						}.getType();
 						Result<List<AllOrderVO>> result = new Gson().fromJson(s, type);
-						// Data is handed to the adapter as is, even when the server sends no data
-						// field.
-						return result.getData();
+						// Data is handed to the adapter as is; an empty list stands in when the
+						// server sends no data field.
+						List<AllOrderVO> data = result == null ? null : result.getData();
+						return data != null ? data : new ArrayList<AllOrderVO>();
 					}
 				}).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverOnce<List<AllOrderVO>>() {
 			@Override
