@@ -69,12 +69,10 @@ public class SchoolFragment extends BaseMvpFragment<SchoolFragmentPresenter> imp
         schoolAdapter = new SchoolAdapter(getActivity());
         schoolAdapter.setMore(R.layout.view_more, this);
         schoolAdapter.setNoMore(R.layout.view_nomore);
-        // Both callbacks resume loading more, so showing or tapping the error footer retries the
-        // next page.
+        // Tapping the error footer resumes loading more, which retries the next page.
         schoolAdapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                schoolAdapter.resumeMore();
             }
             @Override
             public void onErrorClick() {
@@ -120,7 +118,7 @@ public class SchoolFragment extends BaseMvpFragment<SchoolFragmentPresenter> imp
         dissmissProgressDialog();
         showProgressError(message);
         if(currentpage ==1)
-            mRecyclerView.setRefreshing(true);
+            mRecyclerView.setRefreshing(false);
         schoolAdapter.pauseMore();
     }
     @Override
@@ -135,6 +133,8 @@ public class SchoolFragment extends BaseMvpFragment<SchoolFragmentPresenter> imp
                     schoolAdapter.addAll(result.getData());
                     ToastUtil.show("已是最新数据");
                 }
+            } else if(null!=result.getData()){
+                schoolAdapter.addAll(result.getData());
             }
             // A total below pageSize ends paging. For example, 7 items against a page size of 10
             // shows the no-more footer.
