@@ -26,14 +26,16 @@ class SecondHandCarConvertCallback (val fragment: RepairHomeFragment): BaseAdapt
         // Shows age and mileage together, e.g. carAge "3年" and kilometers 5 give "3年 / 5万公里".
         holder.getView<TextView>(R.id.tvCarAge).text =  "${item.carAge} / ${item.kilometers}万公里"
 
-        // With a null or empty list no request runs, so a recycled view may keep an earlier row's
-        // image.
+        // With a null or empty list no request runs, and the recycled view's image is cleared.
         if(item.audioFilesList!=null && item.audioFilesList!!.isNotEmpty()) {
             val requestOptions = RequestOptions().transform(GlideRoundTransform(fragment.context, 8))
             Glide.with(fragment.context!!)
                     .load(item.audioFilesList?.get(0))
                     .apply(requestOptions)
                     .into(holder.getView<ImageView>(R.id.ivCarImg))
+        } else {
+            Glide.with(fragment.context!!).clear(holder.getView<ImageView>(R.id.ivCarImg))
+            holder.getView<ImageView>(R.id.ivCarImg).setImageDrawable(null)
         }
 
         holder.itemView.doOnClick {
