@@ -1,5 +1,6 @@
 package com.lanrorio.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -142,7 +143,11 @@ public class ShopFragment extends BaseFragment {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else if (url.startsWith("tel:")) {
                     Intent startIntent = new Intent(Intent.ACTION_DIAL, request.getUrl());
@@ -166,9 +171,9 @@ public class ShopFragment extends BaseFragment {
                     String type = null;
                     for (String parm : split) {
                         String[] val = parm.split("=");
-                        if (val.length > 0 && "mobile".equals(val[0])) {
+                        if (val.length > 1 && "mobile".equals(val[0])) {
                             mobile = val[1];
-                        } else if (val.length > 0 && "type".equals(val[0])) {
+                        } else if (val.length > 1 && "type".equals(val[0])) {
                             type = val[1];
                         }
                     }
@@ -206,12 +211,13 @@ public class ShopFragment extends BaseFragment {
                     url=url+"?anchorMobile="+userVO.getMobile()+"&type="+userVO.getType();
                 }
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                handler.cancel();
             }
 
             @Override
