@@ -26,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +49,7 @@ public class StandbyPayOrderFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         rv_order = (RecyclerView) view.findViewById(R.id.rv_order);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
         refreshLayout.setColorSchemeColors(0xffff0000, 0xff0000ff, 0xff00ff00);
@@ -73,10 +74,11 @@ public class StandbyPayOrderFragment extends Fragment {
                         Type type = new TypeToken<Result<List<AllOrderVO>>>() {
                         }.getType();
                         Result<List<AllOrderVO>> result = new Gson().fromJson(json, type);
-                        return result.getData();
+                        return result.getData() != null ? result.getData() : new ArrayList<AllOrderVO>();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> refreshLayout.setRefreshing(false))
                 .subscribe(new ObserverOnce<List<AllOrderVO>>() {
                     @Override
                     protected void onResponse(List<AllOrderVO> list) {
