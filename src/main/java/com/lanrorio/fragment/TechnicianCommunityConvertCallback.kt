@@ -73,7 +73,7 @@ class TechnicianCommunityConvertCallback(val fragment: RepairHomeFragment) : Bas
         } else if(itemData.sxdPostPictureVideoList!=null&&itemData.sxdPostPictureVideoList!!.size==2) {
             helper.getView<LinearLayout>(R.id.llCommunityThreeImg).visibility = View.VISIBLE
             helper.getView<ImageView>(R.id.ivCommunityOnlyOneImg).visibility = View.GONE
-            helper.getView<ImageView>(R.id.ivCommunityOnlyOneMp).visibility = View.GONE
+            helper.getView<RelativeLayout>(R.id.rlCommunityOnlyOneMp).visibility = View.GONE
             helper.getView<RelativeLayout>(R.id.rlCommunityThreeImg).visibility = View.GONE
             if (itemData.sxdPostPictureVideoList!![0].type.equals("1")) {
                 helper.getView<ImageView>(R.id.ivCommunityImgPlay1).visibility = View.GONE
