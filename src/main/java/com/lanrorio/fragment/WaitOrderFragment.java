@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -55,8 +56,10 @@ public class WaitOrderFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Registered in onViewCreated but unregistered only in onDestroy. If the view is created
-        // again while the fragment lives, register is called a second time.
-        EventBus.getDefault().register(this);
+        // again while the fragment lives, the existing registration is kept.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rv_order = view.findViewById(R.id.rv_order);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);//小圈圈的颜色
@@ -70,7 +73,7 @@ public class WaitOrderFragment extends Fragment {
 
 
     /**
-     * Shows the refresh spinner at once; only a successful response hides it again.
+     * Shows the refresh spinner at once; a response or a failure hides it again.
      */
     public void initData() {
         refreshLayout.setRefreshing(true);
@@ -88,10 +91,11 @@ public class WaitOrderFragment extends Fragment {
                         Type type = new TypeToken<Result<List<AllOrderVO>>>() {
                         }.getType();
                         Result<List<AllOrderVO>> result = new Gson().fromJson(s, type);
-                        return result.getData();
+                        return result.getData() != null ? result.getData() : new ArrayList<AllOrderVO>();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> refreshLayout.setRefreshing(false))
                 .subscribe(new ObserverOnce<List<AllOrderVO>>() {
                     @Override
                     protected void onResponse(List<AllOrderVO> list) {
