@@ -22,7 +22,9 @@ public class WangPuFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        ShopRepairActivity.start(mActivity);
+        if (isVisibleToUser && mActivity != null) {
+            ShopRepairActivity.start(mActivity);
+        }
     }
 
 
