@@ -148,20 +148,12 @@ public class RepairOrderStateAdapter extends BaseQuickAdapter<AccidentOrderEntit
                 helper.tvType.setText("支付完成");
             }
         }
-        // These four rows are hidden but never made visible again in this method, so on a recycled
-        // holder a row hidden for one item stays hidden for later items that have that fee.
-        if(TextUtils.isEmpty(rescuecost)){
-            helper.jiuyaunView.setVisibility(View.GONE);
-        }
-        if(TextUtils.isEmpty(total_accessory_price)){
-            helper.prijianView.setVisibility(View.GONE);
-        }
-        if(TextUtils.isEmpty(total_hourly_price)){
-            helper.gongshiView.setVisibility(View.GONE);
-        }
-        if(TextUtils.isEmpty(total)){
-            helper.totalView.setVisibility(View.GONE);
-        }
+        // These four rows are shown only when the item has that fee; each is set both ways
+        // because a recycled holder keeps the visibility from its previous item.
+        helper.jiuyaunView.setVisibility(TextUtils.isEmpty(rescuecost) ? View.GONE : View.VISIBLE);
+        helper.prijianView.setVisibility(TextUtils.isEmpty(total_accessory_price) ? View.GONE : View.VISIBLE);
+        helper.gongshiView.setVisibility(TextUtils.isEmpty(total_hourly_price) ? View.GONE : View.VISIBLE);
+        helper.totalView.setVisibility(TextUtils.isEmpty(total) ? View.GONE : View.VISIBLE);
         // When all four fee values are empty the whole fee section is hidden, overriding the
         // VISIBLE set by the tab branches above.
         if(TextUtils.isEmpty(total)&&TextUtils.isEmpty(rescuecost)&&TextUtils.isEmpty(total_accessory_price)&&TextUtils.isEmpty(total_hourly_price)){
