@@ -141,8 +141,8 @@ public abstract class AccidentOrderFragment extends BaseFragment {
             }
         });
         mAdapter.setOnLoadMoreListener(() -> {
-            // The counter moves forward before the request and is never moved back on failure, so
-            // a failed page is skipped on the next load.
+            // The counter moves forward before the request and is moved back if the request
+            // fails, so a failed page is asked for again on the next load.
             page = page + 1;
             loadData();
         }, recyclerView);
@@ -188,9 +188,14 @@ public abstract class AccidentOrderFragment extends BaseFragment {
                 .subscribe(new CustomFlowable<Result<List<AccidentOrderEntity>>>() {
                     @Override
                     protected void onNetSucceed(Result<List<AccidentOrderEntity>> accidentVoResult) {
-                        // A non-zero code is dropped without a toast, and the refresh spinner is
-                        // left running.
+                        // A non-zero code is dropped without a toast; the spinner is stopped and a
+                        // pending load-more is failed.
                         if (accidentVoResult.getCode() != 0) {
+                            refreshView.setRefreshing(false);
+                            if (page > 1) {
+                                page = page - 1;
+                                mAdapter.loadMoreFail();
+                            }
                             return;
                         }
                         List<AccidentOrderEntity> result = accidentVoResult.getData();
@@ -215,6 +220,11 @@ public abstract class AccidentOrderFragment extends BaseFragment {
                     @Override
                     protected void onNetError(String message) {
                         ToastUtil.show(message);
+                        if (page > 1) {
+                            page = page - 1;
+                            mAdapter.loadMoreFail();
+                        }
+                        refreshView.setRefreshing(false);
                     }
                 });
     }
@@ -294,8 +304,10 @@ public abstract class AccidentOrderFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Registration is tied to the view being created but is only removed in onDestroy, so
-        // creating the view twice would register the same instance twice.
-        EventBus.getDefault().register(this);
+        // the instance is registered only when it is not registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
