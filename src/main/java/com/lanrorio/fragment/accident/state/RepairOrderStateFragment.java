@@ -143,7 +143,7 @@ public abstract class RepairOrderStateFragment extends BaseFragment {
         });
         mAdapter.setOnLoadMoreListener(() -> {
             // The page is advanced before the request; an empty page ends load-more, while a
-            // failed request leaves the page number already advanced.
+            // failed request steps the page back so it can be retried.
             page++;
             loadData();
         }, recyclerView);
@@ -286,7 +286,14 @@ public abstract class RepairOrderStateFragment extends BaseFragment {
                 .subscribe(new CustomFlowable<Result<List<AccidentOrderEntity>>>() {
                     @Override
                     protected void onNetSucceed(Result<List<AccidentOrderEntity>> result) {
-                        if (result.getCode() != 0) return;
+                        if (result.getCode() != 0) {
+                            refreshView.setRefreshing(false);
+                            if (page > 1) {
+                                page--;
+                                mAdapter.loadMoreFail();
+                            }
+                            return;
+                        }
                         List<AccidentOrderEntity> accidentOrderEntityList = result.getData();
                         //加载更多的时候
                         if (page > 1) {
@@ -305,9 +312,13 @@ public abstract class RepairOrderStateFragment extends BaseFragment {
                     @Override
                     protected void onNetError(String errorMsg) {
                         ToastUtil.show(errorMsg);
-                        // On error only the refresh spinner is reset, so a pending load-more
-                        // indicator is left as it is.
+                        // On error the refresh spinner is reset, and a pending load-more is
+                        // marked failed with its page stepped back.
                         refreshView.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
