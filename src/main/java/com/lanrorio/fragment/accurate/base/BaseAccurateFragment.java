@@ -85,7 +85,10 @@ public abstract class BaseAccurateFragment extends BaseFragment {
          * 刷新数据
          */
         subscribeRefresh = RXBus.getInstance().toObserverable(RefreshData.class)
-                .subscribe(refreshData -> loadData());
+                .subscribe(refreshData -> {
+                    page = 1;
+                    loadData();
+                });
         /**
          *  接收解决订单信息
          */
@@ -103,6 +106,7 @@ public abstract class BaseAccurateFragment extends BaseFragment {
                         // the stored position no longer points at a row and the data is reloaded
                         // instead.
                         if (mAdapter.getData().size() <= currentPosition) {
+                            page = 1;
                             loadData();
                             return;
                         }
@@ -114,6 +118,7 @@ public abstract class BaseAccurateFragment extends BaseFragment {
                         // With no remembered row, a plain reload is the only way to show the
                         // change.
                         if (currentPosition == -1) {
+                            page = 1;
                             loadData();
                             return;
                         }
@@ -134,6 +139,7 @@ public abstract class BaseAccurateFragment extends BaseFragment {
                     // carried by the event; all nine tabs hear it, so only 待结算 (where
                     // AccurateOrderFragment switches on "26") opens it.
                     if ("25".equals(code)) {
+                        page = 1;
                         loadData();
                     } else if ("26".equals(code) && "6".equals(getOrderType())) { //最终账单
                         IntentUtil.get().putString("orderId", orderId)
@@ -199,8 +205,7 @@ public abstract class BaseAccurateFragment extends BaseFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page advances before the request is sent, and only the pull-to-refresh
-                // handler resets it to 1.
+                // The page advances before the request is sent; refreshes reset it to 1.
                 page++;
                 loadData();
             }
@@ -249,6 +254,7 @@ public abstract class BaseAccurateFragment extends BaseFragment {
     @Override
     protected void loadLazyData() {
         super.loadLazyData();
+        page = 1;
         loadData();
     }
 
@@ -332,6 +338,10 @@ public abstract class BaseAccurateFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
