@@ -135,12 +135,13 @@ public abstract class BaseAccurateVagueFragment extends BaseFragment {
             @Override
             public void call(ReceiverEvent event) {
                 String code = event.getCode();
-                // Push code 27 also reloads the list with the current page value, not page 1, so
-                // after scrolling it fetches the current page.
+                // Push code 27 also reloads the list from page 1, so after scrolling it refreshes
+                // the whole list.
                 if ("27".equals(code)) {
                     AccurateVagueEvent event1 = new AccurateVagueEvent();
                     event1.setType("5");
                     RXBus.getInstance().post(event1);
+                    page = 1;
                     loadData();
                 } else if ("28".equals(code)) {
                     AccurateVagueEvent event1 = new AccurateVagueEvent();
@@ -303,6 +304,7 @@ public abstract class BaseAccurateVagueFragment extends BaseFragment {
     protected void loadLazyData() {
         // Called by BaseFragment only when the fragment is visible and resumed.
         super.loadLazyData();
+        page = 1;
         loadData();
     }
 
@@ -379,6 +381,10 @@ public abstract class BaseAccurateVagueFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
