@@ -146,13 +146,13 @@ public class AccurateOrderFragment extends BaseFragment {
         }
     }
     /**
-     * EventBus handler with no null check on viewPager; a successful WeChat payment (code 0) of
+     * EventBus handler that ignores events once viewPager is cleared; a successful WeChat payment (code 0) of
      * type "1" or "2" jumps to index 3 (待救援).
      */
     @Subscribe
     public void onWX(EWxPayResultCodeComplete event){
         //支付成功
-        if (event.WxPayResultCode==0&&("2".equals(event.type)||"1".equals(event.type))) {
+        if (viewPager != null && event.WxPayResultCode==0&&("2".equals(event.type)||"1".equals(event.type))) {
             viewPager.setCurrentItem( 3,false);
         }
     }
@@ -163,7 +163,7 @@ public class AccurateOrderFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         // The guard avoids EventBus rejecting a second registration when the view is recreated;
-        // this fragment never unregisters.
+        // the fragment unregisters in onDestroyView.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -176,6 +176,7 @@ public class AccurateOrderFragment extends BaseFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        EventBus.getDefault().unregister(this);
         // The RX subscriptions are created in initView, so they are released here together with
         // the view to stop the jumps from reaching a dead pager.
         if (subscribeAccurate!=null){
