@@ -112,7 +112,7 @@ public class CityPickerDialogActivity extends AppCompatActivity implements OnPic
                         // closes the whole screen.
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.add(R.id.contentView, cityPickerFragment);
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     }
                 });
     }
