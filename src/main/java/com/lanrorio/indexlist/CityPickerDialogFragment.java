@@ -136,7 +136,9 @@ public class CityPickerDialogFragment extends Fragment implements
         }
         // mAllCities keeps any entries it already holds, and mResults then points to the same
         // list.
-        mAllCities.addAll(mResults);
+        if (mResults != mAllCities) {
+            mAllCities.addAll(mResults);
+        }
         mResults = mAllCities;
     }
 
