@@ -35,15 +35,15 @@ public class SendVedioActivityPresenter extends BasePresenter<SendVedioContract.
         if (videoFile != null) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), videoFile);
 
-            // the video part wraps a nested form holding the file and the mobile number
+            // a nested form holding the file and the mobile number
             MultipartBody multipartBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("file", videoFile.getName(), requestFile)
                     .addFormDataPart("mobile", mobile)
                     .build();
-            // The outer part is also named "file", and mobile travels both inside it and as a
+            // The video part is named "file" and holds the raw video, and mobile travels as a
             // separate argument to the model.
-            body = MultipartBody.Part.createFormData("file", videoFile.getName(), multipartBody);
+            body = MultipartBody.Part.createFormData("file", videoFile.getName(), requestFile);
         } else {
             body = MultipartBody.Part.createFormData("", "");
         }
