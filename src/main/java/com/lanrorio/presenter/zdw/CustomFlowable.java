@@ -50,8 +50,12 @@ public abstract class CustomFlowable<T> extends ResourceSubscriber<T> {
                 try {
                     string = body.string();
                     ResultError errorResult = new Gson().fromJson(string, ResultError.class);
-                    message = errorResult.getMsg();
+                    if (errorResult != null) {
+                        message = errorResult.getMsg();
+                    }
                 } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }
