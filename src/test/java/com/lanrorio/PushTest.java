@@ -132,6 +132,8 @@ public class PushTest extends AppTest {
     @Test
     public void driverCodesReachTheirScreensAndEvents() {
         login(DRIVER, DRIVER_PASSWORD);
+        push(""); // a message without extras is ignored
+        screen(MainDriverActivity.class);
         push("{\"code\":\"0\",\"orderid\":\"7\"}");
         screen(MainDriverActivity.class);
         push("{\"code\":\"1\",\"orderid\":\"7\"}");

@@ -75,9 +75,8 @@ public class MyReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             String json = bundle.getString(JPushInterface.EXTRA_EXTRA);
             Log.i(TAG, "onReceive: " + json);
-            // Gson returns null for a null or empty extra string. The null check below only covers
-            // the de-duplication step; the code checks after it call getCode() without a null
-            // guard.
+            // Gson returns null for a null or empty extra string. Such a message skips the
+            // de-duplication step and is then ignored before any code is checked.
             JPushVO jPushVO = gson.fromJson(json, JPushVO.class);
 
             // Message ids already handled are kept in preferences so a push delivered twice is
@@ -96,6 +95,10 @@ public class MyReceiver extends BroadcastReceiver {
                     cid.add(jPushVO.getCid());
                     preferenceUtil.setCid(cid);
                 }
+            }
+
+            if (jPushVO == null) {
+                return;
             }
 
             // 企业-个人车价调度
