@@ -79,7 +79,7 @@ class NewEarningsActivity : BaseActivity() {
                     // The shown amount changes only on code 0. Any other response leaves the
                     // previous text in place.
                     if (t != null && t.code == 0) {
-                        mActvAmount.text = t.data.income.invalid()
+                        t.data?.let { mActvAmount.text = it.income.invalid() }
                     }
                 }
             })
