@@ -187,6 +187,12 @@ public class AccountTest extends AppTest {
         d.click("\"制动维修\"");
         d.click("acivSelectAvaPhoto");
         d.idle(1000);
+        d.type("acetStoreName", ""); // an empty name is refused before anything is sent
+        d.click("btn_submit1");
+        d.idle(2000);
+        screen(NewEditRepairStationInfoActivity.class);
+        assertEquals("请输入门店名称", d.toast());
+        d.type("acetStoreName", "北站重卡");
         d.click("btn_submit1");
         d.idle(2000);
         screen(MainActivity.class);

@@ -425,17 +425,19 @@ class NewEditRepairStationInfoActivity : BaseActivity() {
 
     private fun submit() {
         InputMethodUtils.hideSoftInput(this)
+        val storeName = getStoreName()
+        if (storeName.isEmpty()) return
+        val storeLocation = getStoreLocation()
+        if (storeLocation.isEmpty()) return
         // Builds and sends the whole form on the io scheduler, because uploadFile is called
         // synchronously inside create and returns the raw response body.
         Observable.create(ObservableOnSubscribe<com.lanrorio.zdw.model.Result> {
             var map = hashMapOf<String, String>()
             val mobile = UserModelDao.queryUserVO().mobile
             map["mobile"] = mobile
-            // When the name or location is empty, getStoreName and getStoreLocation toast from
-            // this background thread and return "". The request is still sent with the empty
-            // value.
-            map["nickname"] = getStoreName()
-            map["address"] = getStoreLocation()
+            // The name and location were read and checked on the main thread before sending.
+            map["nickname"] = storeName
+            map["address"] = storeLocation
             map["type"] = "1"
             map["regid"] = getRegid()
             map["province"] = provinceStr
