@@ -156,7 +156,7 @@ class NewIdentityAuthActivity : BaseActivity() {
             override fun onResponse(call: Call, response: Response) {
                 val jsonStr = response.body!!.string()
                 val accessToken = com.alibaba.fastjson.JSONObject.parseObject(jsonStr).getString("access_token")
-                mOpenId = com.alibaba.fastjson.JSONObject.parseObject(jsonStr).getString("openid")
+                mOpenId = com.alibaba.fastjson.JSONObject.parseObject(jsonStr).getString("openid") ?: return
                 // OkHttp calls back on a worker thread
                 runOnUiThread {
                     mActvWeChat.text = "已授权"
