@@ -52,6 +52,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.belderex.xianrou.util.InputMethodUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.OnPermissionCallback
@@ -422,6 +423,7 @@ class NewMaintenanceRegisterActivity : BaseActivity() {
                 params["mobile"] = getMobile()
                 params["nickname"] = getStoreName()
                 params["address"] = getStoreLocation()
+                if (params["nickname"].isNullOrEmpty() || params["address"].isNullOrEmpty()) return
                 params["type"] = "1"
                 params["regid"] = getRegid()
                 params["province"] = provinceStr
@@ -505,7 +507,7 @@ class NewMaintenanceRegisterActivity : BaseActivity() {
                 /**错误返回字符串*/
                 val message = (data as Throwable).message
                 /** 判断错误描述*/
-                val errorEntity = Gson().fromJson(message, ErrorEntity::class.java)
+                val errorEntity = try { Gson().fromJson(message, ErrorEntity::class.java) } catch (e: JsonParseException) { null }
                 if (errorEntity == null) return
                 Toast.makeText(this@NewMaintenanceRegisterActivity, errorEntity.detail + "，status:" + errorEntity.status + ",http_status:" + errorEntity.httpStatus, Toast.LENGTH_SHORT).show()
             } else {
