@@ -361,8 +361,8 @@ class NewPendingOrderActivity : BaseActivity() {
 
 
     /**
-     * The MapView lifecycle calls are forwarded from onStart to onStop so the map pauses and
-     * resumes with the page.
+     * The MapView lifecycle calls are forwarded from onStart to onDestroy so the map pauses and
+     * resumes with the page and is released with it.
      */
     override fun onStart() {
         super.onStart()
@@ -386,5 +386,12 @@ class NewPendingOrderActivity : BaseActivity() {
         super.onStop()
         // 地图
         mMapView.onStop()
+    }
+
+    override fun onDestroy() {
+        subscribe.unsubscribe()
+        // 地图
+        mMapView.onDestroy()
+        super.onDestroy()
     }
 }
