@@ -425,7 +425,7 @@ class NewPublishUsedCarActivity : BaseActivity() {
                 //处理结果
                 val result = Gson().fromJson<Result<*>>(jsonStr, Result::class.java)
                 // Only code 0 continues to the publish request.
-                if (result.code==0){
+                if (result?.code==0){
                     imgUrls.clear()
                     (result.data as List<String>).forEach {
                         // Each returned path is appended to a fixed host prefix; trim() runs on
@@ -436,7 +436,7 @@ class NewPublishUsedCarActivity : BaseActivity() {
                     uploadPublish()
                 } else {
                     dissmissProgressDialog()
-                    ToastUtil.show(result.msg)
+                    ToastUtil.show(result?.msg)
                 }
             }
         }.execute()
