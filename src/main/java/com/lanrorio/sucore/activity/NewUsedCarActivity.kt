@@ -281,10 +281,15 @@ class NewUsedCarActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverOnce<UsedCarListEntity>() {
                     override fun onResponse(result: UsedCarListEntity?) {
-                        // A non-zero or missing code shows the empty view and returns.
+                        // A non-zero or missing code ends load-more on a later page, or shows the
+                        // empty view on the first page, and returns.
                         if (result?.code != 0) {
                             dissmissProgressDialog()
                             mNewRefreshLayout.isRefreshing = false
+                            if (mPageNo > 1) {
+                                mListAdapter.loadMoreEnd()
+                                return
+                            }
                             llcEmpty.visibility = View.VISIBLE
                             mNewRefreshLayout.visibility = View.GONE
                             return
@@ -389,12 +394,15 @@ class NewUsedCarActivity : BaseActivity() {
                 (holder.getView<TextView>(R.id.tvCarAge)).text = "${item.carAge.invalid()} / ${item.kilometers.invalid()}万公里"
                 (holder.getView<TextView>(R.id.tvCarPrice)).text = item.price.invalid()
                 // An image is loaded only when the list has entries, and only the first entry is
-                // used. With an empty list, a recycled holder keeps the previous row's image.
+                // used. With an empty list, the image view is cleared.
                 if (!item.audioFilesList.isNullOrEmpty()) {
                     val options = RequestOptions()
                             .transform(GlideRoundTransform(mContext, 8))
                     Glide.with(mContext).load(item.audioFilesList?.get(0)).apply(options)
                             .into(holder.getView<ImageView>(R.id.ivCarImg))
+                } else {
+                    Glide.with(mContext).clear(holder.getView<ImageView>(R.id.ivCarImg))
+                    holder.getView<ImageView>(R.id.ivCarImg).setImageDrawable(null)
                 }
             }
 
