@@ -105,6 +105,11 @@ class NewClosedLoopListFragment : BaseFragment() {
             }
     }
 
+    override fun onDestroyView() {
+        subscribe.unsubscribe()
+        super.onDestroyView()
+    }
+
     private fun loadOrderInfo() {
         // Status filters the server-side list for this tab, and the user's mobile number scopes it
         // to the current account.
