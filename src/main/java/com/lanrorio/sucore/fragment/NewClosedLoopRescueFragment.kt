@@ -104,8 +104,8 @@ class NewClosedLoopRescueFragment : BaseFragment() {
 
 
     /**
-     * The subscription handle is kept in `subscribe`. Nothing shown here unsubscribes it, so it
-     * outlives the view unless BaseFragment releases it.
+     * The subscription handle is kept in `subscribe`. It is unsubscribed in onDestroyView, so it
+     * does not outlive the view.
      */
     private fun initEvent() {
         subscribe = RXBus.getInstance().toObserverable(AccurateVagueEvent::class.java)
@@ -134,6 +134,12 @@ class NewClosedLoopRescueFragment : BaseFragment() {
     }
 
     override fun loadData() {
+    }
+
+    override fun onDestroyView() {
+        subscribe?.unsubscribe()
+        subscribe = null
+        super.onDestroyView()
     }
 
     override fun provideContentViewId(): Int {
