@@ -14,6 +14,7 @@ import com.lanrorio.model.Income
 import com.lanrorio.presenter.zdw.HttpPresenter
 import com.lanrorio.presenter.zdw.ObserverOnce
 import com.lanrorio.utils.extension.invalid
+import com.lanrorio.utils.extension.linear
 import com.lanrorio.vo.Result
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
@@ -37,6 +38,9 @@ class NewMyTeamFragment : BaseFragment() {
     override fun initView(rootView: View) {
         super.initView(rootView)
         mRv = findViewById(R.id.rv)
+        mAdapter = orderAdapter()
+        mRv.linear(mAdapter)
+        loadTeamData()
     }
 
     /**
