@@ -111,6 +111,7 @@ public class StationOrdersTest extends AppTest {
         d.item("newRecyclerView", 0, "actvCommit");
         d.idle(2000);
         eventually(() -> assertEquals("核销码无效", d.toast()));
+        assertNull(d.find("\"核销中\"")); // the progress dialog closes on a refused code too
         assertEquals("1", s(spray("504"), "status"));
         assertEquals("1", s(spray("505"), "status"));
     }

@@ -80,8 +80,7 @@ class NewSprayPaintListFragment : BaseFragment() {
     }
 
     private fun initRx() {
-        // Any AccurateVagueEvent reloads the list with the current page value, which is not reset
-        // here.
+        // Any AccurateVagueEvent reloads the list from page 1.
         subscribe = RXBus.getInstance().toObserverable(AccurateVagueEvent::class.java)
             .subscribe({
                 refresh()
@@ -109,15 +108,18 @@ class NewSprayPaintListFragment : BaseFragment() {
                     // spinner and load-more state are still cleared below.
                     if (result != null && result.code == 0) {
                         result.data?.let {
-                            // The list is always replaced, never appended, so a load-more call for
-                            // page 2 shows only page 2's rows instead of adding them below page 1.
-                            mAdapter.setNewData(it.list)
+                            // Page 1 replaces the list; later pages are appended below it.
+                            if (page == 1) {
+                                mAdapter.setNewData(it.list)
+                            } else {
+                                it.list?.let { rows -> mAdapter.addData(rows) }
+                            }
                         }
                     }
                     mRefreshLayout.isRefreshing = false
-                    // Load-more is ended after every response, success or not, so the adapter
-                    // stops asking for further pages until the data is reset.
-                    mAdapter.loadMoreEnd()
+                    // Load-more is ended when fewer rows than a full page arrive; otherwise the
+                    // adapter may ask for the next page.
+                    if ((result?.data?.list?.size ?: 0) < pageSize) mAdapter.loadMoreEnd() else mAdapter.loadMoreComplete()
                 }
 
                 override fun onError(e: Throwable) {
@@ -129,6 +131,7 @@ class NewSprayPaintListFragment : BaseFragment() {
     }
 
     private fun refresh() {
+        page = 1
         loadOrderInfo()
     }
 
@@ -253,13 +256,20 @@ class NewSprayPaintListFragment : BaseFragment() {
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<Any>>() {
                 override fun onResponse(result: Result<Any>?) {
-                    // The progress dialog is dismissed only on code 0, so a failed or rejected
-                    // finish request leaves it showing.
+                    // The progress dialog is dismissed for every response; a rejected finish
+                    // request shows the server message.
+                    dissmissProgressDialog()
                     if (result != null && result.code == 0) {
-                        dissmissProgressDialog()
                         ToastUtil.show("已完工")
                         refresh()
+                    } else {
+                        ToastUtil.show(result?.msg)
                     }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    dissmissProgressDialog()
                 }
             })
     }
@@ -305,15 +315,20 @@ class NewSprayPaintListFragment : BaseFragment() {
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverOnce<Result<Any>>() {
                 override fun onResponse(result: Result<Any>?) {
-                    // As in finish, the progress dialog is dismissed only on success; the error
-                    // branch shows the server message but keeps the dialog up.
+                    // As in finish, the progress dialog is dismissed for every response; the error
+                    // branch shows the server message.
+                    dissmissProgressDialog()
                     if (result != null && result.code == 0) {
-                        dissmissProgressDialog()
                         ToastUtil.show("核销成功")
                         refresh()
                     } else {
                         ToastUtil.show(result?.msg)
                     }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    dissmissProgressDialog()
                 }
             })
     }
@@ -321,6 +336,7 @@ class NewSprayPaintListFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        subscribe?.unsubscribe()
     }
 
     override fun provideContentViewId(): Int {
