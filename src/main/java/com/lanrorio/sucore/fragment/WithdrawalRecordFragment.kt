@@ -1,5 +1,6 @@
 package com.lanrorio.sucore.fragment
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.widget.AppCompatTextView
@@ -97,6 +98,8 @@ class WithdrawalRecordFragment : BaseFragment() {
             setCallback(object : BaseAdapter.ConvertCallback<WithdrawDeposit> {
                 override fun convert(holder: BaseViewHolder, item: WithdrawDeposit) {
                     holder.getView<AppCompatTextView>(R.id.actvStatus1).text = item.appDisplayStatus.invalid()
+                    val amountView = holder.getView<AppCompatTextView>(R.id.actvAmout)
+                    if (amountView.getTag(R.id.actvAmout) == null) amountView.setTag(R.id.actvAmout, amountView.textColors)
                     holder.getView<AppCompatTextView>(R.id.actvAmout).text = "${item.withdrawApplyTotal}元"
                     holder.getView<AppCompatTextView>(R.id.actvTime).text = item.withdrawApplyTime.invalid()
 
@@ -127,6 +130,7 @@ class WithdrawalRecordFragment : BaseFragment() {
                             holder.getView<AppCompatTextView>(R.id.actvTime).setTextColor(Color.parseColor("#999999"))
                             holder.getView<AppCompatTextView>(R.id.actvStatus1).setTextColor(Color.parseColor("#999999"))
                             holder.getView<AppCompatTextView>(R.id.actvReason).visibility = View.GONE
+                            amountView.setTextColor(amountView.getTag(R.id.actvAmout) as ColorStateList)
 
                             // The amount text shows the total with the yuan suffix, for example
                             // 100 becomes "100元".
