@@ -63,11 +63,9 @@ public class DroidAlignTextView extends AppCompatTextView {
             String line = text.substring(lineStart, lineEnd);
             // 行尾非换行符的行需要做对齐处理
             if (needScale(line)) {
-                // isEnter is carried over from the previous line; its first character is dropped
-                // and lineStart moved past it so the measured width matches the drawn text.
+                // isEnter is carried over from the previous line and is cleared here; the line
+                // after a '\n' already starts at its first real character, so nothing is dropped.
                 if (isEnter) {
-                    line = line.substring(1, line.length() + 1 - 1);
-                    lineStart++;
                     isEnter = false;
                 }
 
@@ -80,12 +78,9 @@ public class DroidAlignTextView extends AppCompatTextView {
                 }
             } else {
                 if (isEnter) {
-                    if (!line.equals("\n")) {
-                        line = line.substring(1, line.length() + 1 - 1);
-                    }
                     isEnter = false;
                 }
-                if (line.charAt(line.length() - 1) == '\n') {
+                if (line.length() > 0 && line.charAt(line.length() - 1) == '\n') {
                     isEnter = true;
                 }
                 canvas.drawText(line, 0, mLineY, paint);
