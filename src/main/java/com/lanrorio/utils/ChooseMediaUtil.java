@@ -271,7 +271,7 @@ public class ChooseMediaUtil {
             // The time is in microseconds, 1000000 being 1 second. OPTION_CLOSEST_SYNC picks the
             // nearest keyframe, which may not be exactly 1 second in.
             bitmap = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         } finally {
             // Releasing in finally frees the native retriever even when setDataSource throws.
