@@ -40,6 +40,6 @@ public class DownLoadSqlTool {
 	}
 	//删除数据库中的方法
 	public void delete(String url) {
-		MyApplication.userDao.deleteAll();
+		MyApplication.userDao.deleteInTx(MyApplication.userDao.queryBuilder().where(UserDao.Properties.Url.eq(url)).build().list());
 	}
 }
