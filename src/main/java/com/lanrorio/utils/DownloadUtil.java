@@ -100,9 +100,19 @@ public class DownloadUtil {
              RandomAccessFile raf = new RandomAccessFile(file, "rwd")) {
             InputStream in = response.body().byteStream();
             if (response.code() != 206) {
+                if (response.code() != 200) {
+                    throw new IOException("Unexpected response " + response.code());
+                }
                 // the server sent the whole file: skip to this range
                 for (long skipped = 0; skipped < start; ) {
-                    skipped += in.skip(start - skipped);
+                    long n = in.skip(start - skipped);
+                    if (n <= 0) {
+                        if (in.read() == -1) {
+                            throw new IOException("Unexpected end of stream");
+                        }
+                        n = 1;
+                    }
+                    skipped += n;
                 }
             }
             raf.seek(start);
