@@ -57,7 +57,7 @@ public class MapUtils {
             try {
                 starBar.setStarMark(Float.parseFloat(aMapVO.getStar()));
 
-            } catch (NumberFormatException e) {
+            } catch (NullPointerException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
@@ -279,10 +279,14 @@ public class MapUtils {
             TextView tv_nickname = (TextView) view.findViewById(R.id.tv_nickname);
             StarBar starBar = (StarBar) view.findViewById(R.id.starBar);
             ImageView iv_marker = (ImageView) view.findViewById(R.id.iv_marker);
-            // Double.valueOf throws on a null or non-numeric distance, and the star parse below
-            // has no catch, so one bad entry aborts the rest of the loop.
-            tv_nickname.setText((aMapVO.get_name() == null ? "" : (aMapVO.get_name().length() > 12) ? aMapVO.get_name().substring(0, 12) : aMapVO.get_name()) + "   " + getFriendlyLength(Double.valueOf(aMapVO.get_distance())));
-            starBar.setStarMark(Float.parseFloat(aMapVO.getStar()));
+            // A null distance shows as "0m" and a bad star value leaves the bar at its default;
+            // the marker is still added.
+            tv_nickname.setText((aMapVO.get_name() == null ? "" : (aMapVO.get_name().length() > 12) ? aMapVO.get_name().substring(0, 12) : aMapVO.get_name()) + "   " + getFriendlyLength(aMapVO.get_distance()));
+            try {
+                starBar.setStarMark(Float.parseFloat(aMapVO.getStar()));
+            } catch (NullPointerException | NumberFormatException e) {
+                e.printStackTrace();
+            }
 
             rl_view.setOnClickListener(new View.OnClickListener() {
                 @Override
