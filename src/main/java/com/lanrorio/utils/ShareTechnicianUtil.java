@@ -174,6 +174,7 @@ public class ShareTechnicianUtil {
    */
   public void showShareUrl(Activity activit,String url,String title) {
     context = activit;
+    final String msg = title;
     dialogShowShareUrl = new XRShareDialog(context, new XRShareClickCallback() {
       @Override
       public void onShareQQClick(View v) {
