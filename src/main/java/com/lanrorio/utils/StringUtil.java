@@ -34,15 +34,19 @@ import java.util.regex.Pattern;
 public class StringUtil {
 
 	/**
-	 * Orders by create_time string, ascending. If either side has a null create_time the pair
-	 * counts as equal, so nulls do not move relative to their neighbours.
+	 * Orders by create_time string, ascending. Items with a null create_time sort after all
+	 * others and count as equal to each other.
 	 */
 	private static Comparator comparator = new Comparator<QKSmallVideoListModel>() {
 		@Override
 		public int compare(QKSmallVideoListModel lhs, QKSmallVideoListModel rhs) {
 			if (lhs.getCreate_time() != null && rhs.getCreate_time() != null) {
 				return lhs.getCreate_time().compareTo(rhs.getCreate_time());
-			} else
+			} else if (lhs.getCreate_time() != null)
+				return -1;
+			else if (rhs.getCreate_time() != null)
+				return 1;
+			else
 				return 0;
 		}
 	};
