@@ -73,9 +73,9 @@ fun RecyclerView.horizontalLinear(adapter: BaseQuickAdapter<*, *>, divider: Recy
     layoutManager = if (!notScroll) {
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     } else {
-        // For a horizontal list this override leaves horizontal scrolling enabled.
+        // For a horizontal list this override disables horizontal scrolling.
         object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
-            override fun canScrollVertically(): Boolean {
+            override fun canScrollHorizontally(): Boolean {
                 return false
             }
         }
