@@ -1,6 +1,7 @@
 package com.lanrorio.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -24,17 +25,20 @@ public class WrappingSlidingDrawer extends SlidingDrawer {
 
     public WrappingSlidingDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Reads the raw attribute values, so orientation falls back to vertical and topOffset to 0
-        // when they are absent.
-        final int orientation = attrs.getAttributeIntValue("android", "orientation", SlidingDrawer.ORIENTATION_VERTICAL);
-        mTopOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        // Orientation falls back to vertical and topOffset to 0 when they are absent.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.orientation, android.R.attr.topOffset});
+        final int orientation = a.getInt(0, SlidingDrawer.ORIENTATION_VERTICAL);
+        mTopOffset = a.getDimensionPixelSize(1, 0);
+        a.recycle();
         mVertical = (orientation == SlidingDrawer.ORIENTATION_VERTICAL);
     }                
 
     public WrappingSlidingDrawer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        final int orientation = attrs.getAttributeIntValue("android", "orientation", SlidingDrawer.ORIENTATION_VERTICAL);
-        mTopOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.orientation, android.R.attr.topOffset});
+        final int orientation = a.getInt(0, SlidingDrawer.ORIENTATION_VERTICAL);
+        mTopOffset = a.getDimensionPixelSize(1, 0);
+        a.recycle();
         mVertical = (orientation == SlidingDrawer.ORIENTATION_VERTICAL);
     }
 
