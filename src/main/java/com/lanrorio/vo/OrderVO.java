@@ -54,8 +54,8 @@ public class OrderVO implements MultiItemEntity ,Parcelable{
     private List<AMapVO> listMap;//包含下单人当前地理位置经度纬度
 
     /**
-     * These two fields are not written to the Parcel, so they are null on any copy rebuilt from a
-     * Parcel.
+     * These two fields are written to the Parcel after the lists, so copies rebuilt from a Parcel
+     * keep them.
      */
     private String drivernickname;//接单人名称
     private String driverheadimgurl;//接单人头像
@@ -391,6 +391,8 @@ public class OrderVO implements MultiItemEntity ,Parcelable{
         // and each list's class loader is passed back when reading.
         dest.writeList(this.list);
         dest.writeList(this.listMap);
+        dest.writeString(this.drivernickname);
+        dest.writeString(this.driverheadimgurl);
     }
 
     public OrderVO() {
@@ -435,6 +437,8 @@ public class OrderVO implements MultiItemEntity ,Parcelable{
         in.readList(this.list, OrderReplyVO.class.getClassLoader());
         this.listMap = new ArrayList<AMapVO>();
         in.readList(this.listMap, AMapVO.class.getClassLoader());
+        this.drivernickname = in.readString();
+        this.driverheadimgurl = in.readString();
     }
 
     /**
