@@ -2,6 +2,7 @@ package com.lanrorio.zdw.activity;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -185,7 +186,11 @@ public class WebActivity extends AppCompatActivity {
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    WebActivity.this.startActivity(intent);
+                    try {
+                        WebActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL,
@@ -208,9 +213,9 @@ public class WebActivity extends AppCompatActivity {
                     String type = null;
                     for (String p : params) {
                         String[] split = p.split("=");
-                        if (split.length > 0 && "mobile".equals(split[0])) {
+                        if (split.length > 1 && "mobile".equals(split[0])) {
                             mobile = split[1];
-                        } else if (split.length > 0 && "type".equals(split[0])) {
+                        } else if (split.length > 1 && "type".equals(split[0])) {
                             type = split[1];
                         }
                     }
@@ -239,16 +244,16 @@ public class WebActivity extends AppCompatActivity {
                     return true;
                 } else {
                     if (url.equals("http://www.store-host.example/shopxxb2b2c/")) {
-                        if ("0".equals(userVO.getType())) {
+                        if (userVO != null && "0".equals(userVO.getType())) {
                             //司机画面
                             url = "http://www.store-host.example/shopxxb2b2c/driver";
                         }
                     }
-                    if (url.contains("/product/detail") && !url.contains("/mobile")) {
+                    if (userVO != null && url.contains("/product/detail") && !url.contains("/mobile")) {
                         url = url + "?anchorMobile=" + userVO.getMobile();
                     }
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, request);
+                    return true;
                 }
             }
 
@@ -257,6 +262,7 @@ public class WebActivity extends AppCompatActivity {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 //API21 以上
                 webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                handler.cancel();
             }
 
             //页面加载完成后调用
