@@ -1,5 +1,6 @@
 package com.lanrorio.zdw.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +70,11 @@ public class WebBagActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 initWebView2(webView, userVO);
-                webView.loadUrl(url);
+                String loadUrl = url;
+                if (userVO != null && url.equals("http://www.mall-host.example/shopxxb2b2c/") && "0".equals(userVO.getType())) {
+                    loadUrl = "http://www.mall-host.example/shopxxb2b2c/driver";
+                }
+                webView.loadUrl(loadUrl);
             }
         }, 0);
         findViewById(com.lanrorio.R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -80,8 +85,8 @@ public class WebBagActivity extends BaseActivity {
     }
 
     /**
-     * Only the local copy of url is rewritten, so the driver address chosen here never reaches
-     * loadUrl in initView, which loads the extra (a fixed IP address at the lanrorio.server
+     * Only the local copy of url is rewritten here; initView applies the same driver rewrite to
+     * the address it loads (otherwise the extra, a fixed IP address at the lanrorio.server
      * setting). With no stored user the method returns early: no cookie sync and no store redirect.
      */
     private void initUrl(String url, UserVO userVO, WebView webView) {
@@ -312,7 +317,11 @@ public class WebBagActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else if (url.startsWith("tel:")) {
                     //tel:拨打电话
@@ -342,9 +351,9 @@ public class WebBagActivity extends BaseActivity {
                     String[] split = str.split("&");
                     for (String s : split) {
                         String[] split1 = s.split("=");
-                        if (split1.length > 0 && "mobile".equals(split1[0])) {
+                        if (split1.length > 1 && "mobile".equals(split1[0])) {
                             mobile = split1[1];
-                        } else if (split1.length > 0 && "type".equals(split1[0])) {
+                        } else if (split1.length > 1 && "type".equals(split1[0])) {
                             type = split1[1];
                         }
                     }
@@ -378,27 +387,25 @@ public class WebBagActivity extends BaseActivity {
                 // Driver users (type "0") are sent from the mall root to the driver page. Product
                 // detail links get the user's mobile as anchorMobile. The code appends
                 // "?anchorMobile=", so a URL that already has a query ends up with a second "?".
-                if (url.equals("http://www.mall-host.example/shopxxb2b2c/") && "0".equals(userVO.getType())) {
+                if (userVO != null && url.equals("http://www.mall-host.example/shopxxb2b2c/") && "0".equals(userVO.getType())) {
                     url = "http://www.mall-host.example/shopxxb2b2c/driver";
                 }
                 //商品详情的链接
-                if (url.contains("/product/detail") && !url.contains("/mobile")) {
+                if (userVO != null && url.contains("/product/detail") && !url.contains("/mobile")) {
                     url = url + "?anchorMobile=" + userVO.getMobile();
                 }
 
                 // The rewritten URL is loaded directly. This also makes redirected loads go
                 // through the same rules.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
 
 
            
-            // No super call is made and the handler is neither proceeded nor cancelled. Instead,
-            // mixed content is allowed for later loads.
+            // No super call is made; the load with the certificate error is cancelled.
             public void onReceivedSslError(WebView view, SslErrorHandler sslErrorHandler, SslError sslError) {
-                WebSettings webSettings = webView.getSettings();
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置webview的加载模式
+                sslErrorHandler.cancel();
             }
 
             @Override
@@ -449,8 +456,9 @@ public class WebBagActivity extends BaseActivity {
                         uploadMessage = null;
                     }
                 } else {
-                    // On cancel the page gets a single empty URI rather than null. A null
-                    // uploadMessage is not checked in this branch.
+                    // On cancel the page gets a single empty URI rather than null. Nothing is
+                    // answered when no callback is pending.
+                    if (null == uploadMessage) return;
                     uploadMessage.onReceiveValue(new Uri[]{Uri.EMPTY});
                     uploadMessage = null;
                 }
@@ -462,6 +470,7 @@ public class WebBagActivity extends BaseActivity {
                     uploadMessage.onReceiveValue(new Uri[]{result});
                     uploadMessage = null;
                 } else {
+                    if (null == uploadMessage) return;
                     uploadMessage.onReceiveValue(new Uri[]{Uri.EMPTY});
                     uploadMessage = null;
                 }
