@@ -49,6 +49,8 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -102,6 +104,13 @@ public class ShopAndroidFragment extends Fragment {
     private InputMethodManager imm;
     private ProductAdapter productNewAdapter;
     private ShopRecommendAdapter shopRecommendAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Consumer<Disposable> trackDisposable = new Consumer<Disposable>() {
+        @Override
+        public void accept(Disposable disposable) throws Exception {
+            disposables.add(disposable);
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -228,6 +237,7 @@ public class ShopAndroidFragment extends Fragment {
                         initRecentShop(recentShop);
                     }
                 })
+                .doOnSubscribe(trackDisposable)
                 .subscribe();
     }
 
@@ -298,8 +308,8 @@ public class ShopAndroidFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the views bound by ButterKnife. A network callback that arrives after this will
-        // find those fields null.
+        // Drops pending network callbacks, then clears the views bound by ButterKnife.
+        disposables.clear();
         this.unbinder.unbind();
     }
 
@@ -382,6 +392,7 @@ public class ShopAndroidFragment extends Fragment {
                         productNewAdapter.setNewData(shopxxProductVOS);
                     }
                 })
+                .doOnSubscribe(trackDisposable)
                 .subscribe(new DefaultObserverOnce());
     }
 
@@ -449,6 +460,7 @@ public class ShopAndroidFragment extends Fragment {
                         });
                     }
                 })
+                .doOnSubscribe(trackDisposable)
                 .subscribe(new DefaultObserverOnce());
     }
 
