@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -38,6 +39,7 @@ public class ShopNewFragment extends Fragment {
     EditText mEtSearch;
     Unbinder unbinder;
     private TabAdapter mTabAdapter;
+    private Disposable mDisposable;
 
     @Nullable
     @Override
@@ -80,7 +82,7 @@ public class ShopNewFragment extends Fragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", UserModelDao.queryUserVO().getType());
 
-        HttpPresenter.getInstance().postObservable("apiShop/queryCache", map)
+        mDisposable = HttpPresenter.getInstance().postObservable("apiShop/queryCache", map)
                 .map(new Function<String, ShopAllResponse>() {
                     @Override
                     public ShopAllResponse apply(String s) throws Exception {
@@ -108,6 +110,9 @@ public class ShopNewFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
