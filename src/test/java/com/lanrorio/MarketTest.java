@@ -31,6 +31,7 @@ import com.lanrorio.zdw.module.Shop.ShopAndroidActivity;
 import com.lanrorio.zdw.module.Shop.ShopLiveRankActivity;
 import com.lanrorio.zdw.module.Shop.ShopRepairActivity;
 import com.lanrorio.zdw.module.Shop.ShopWebActivity;
+import com.lanrorio.zdw.module.driver_main.MainDriverActivity;
 import com.lanrorio.zdw.module.driver_main.ShopActivity;
 import com.lanrorio.zdw.module.shopHomePage.CloudDataNewActivity;
 import com.lanrorio.zdw.module.shopHomePage.ShopHomePageActivity;
@@ -226,6 +227,11 @@ public class MarketTest extends AppTest {
         d.item("rv", 1, null);
         d.idle(500);
         assertEquals("http://www.shop-server.example/shopxxb2b2c/product/detail/104?type=0", loaded());
+        screen(ShopWebActivity.class);
+        link("http://www.shop-server.example/shopxxb2b2c/"); // the mall root: the driver's mall home, opened once
+        screen(ShopAndroidActivity.class);
+        d.back();
+        screen(MainDriverActivity.class);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lanrorio.zdw.module.Shop;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -134,6 +135,7 @@ public class ShopWebActivity extends BaseActivity {
                         ShopAndroidActivity.start(ShopWebActivity.this);
                     }
                     ShopWebFragment.getInstance().showShop();
+                    if ("0".equals(userVO.getType())) return true;
                 }
                 if(url.contains("alipays://platformapi")) {
                     if (checkAliPayInstalled(ShopWebActivity.this)) {
@@ -149,7 +151,11 @@ public class ShopWebActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return  true;
                 }
                 else if(url.startsWith("tel:")){
@@ -172,8 +178,8 @@ public class ShopWebActivity extends BaseActivity {
                     String type = null;
                     for (String par1 : par) {
                         String[] p = par1.split("=");
-                        if(p.length>0&&"mobile".equals(p[0])) mobile = p[1];
-                        else if(p.length>0&&"type".equals(p[0])) type = p[1];
+                        if(p.length>1&&"mobile".equals(p[0])) mobile = p[1];
+                        else if(p.length>1&&"type".equals(p[0])) type = p[1];
                     }
                     if(mobile!=null&&type!=null) IntentUtils.startUserActivity(ShopWebActivity.this,mobile,type);
                     return true;
@@ -217,14 +223,14 @@ public class ShopWebActivity extends BaseActivity {
                     url = url + "?anchorMobile="+userVO.getMobile() + "&type=" + userVO.getType() ;
                 }
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
 
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                handler.cancel();
             }
 
             @Override
