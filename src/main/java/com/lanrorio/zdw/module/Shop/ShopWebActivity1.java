@@ -2,6 +2,7 @@ package com.lanrorio.zdw.module.Shop;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -136,6 +137,8 @@ public class ShopWebActivity1 extends BaseActivity {
                         ShopAndroidActivity.start(ShopWebActivity1.this);
                     }
                     ShopWebFragment.getInstance().showShop();
+                    if("0".equals(userVO.getType()))
+                        return true;
                 }
                 if(url.contains("alipays://platformapi") ) {
                     if (checkAliPayInstalled(ShopWebActivity1.this)) {
@@ -151,7 +154,11 @@ public class ShopWebActivity1 extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 if (url.startsWith("tel:")) {
@@ -183,10 +190,10 @@ public class ShopWebActivity1 extends BaseActivity {
                     for(String temp:param)
                     {
                         String[] params1 = temp.split("=");
-                        if(params1.length>0&&"mobile".equals(params1[0]))
+                        if(params1.length>1&&"mobile".equals(params1[0]))
                         {
                            mobile = params1[1];
-                        }else if(params1.length>0&&"type".equals(params1[0]))
+                        }else if(params1.length>1&&"type".equals(params1[0]))
                         {
                             type = params1[1];
                         }
@@ -241,12 +248,12 @@ public class ShopWebActivity1 extends BaseActivity {
                     url = url+"?anchorMobile="+userVO.getMobile()+"&type="+userVO.getType();
                 }
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                handler.cancel();
             }
 
             @Override
