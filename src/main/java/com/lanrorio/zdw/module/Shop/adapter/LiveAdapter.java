@@ -27,10 +27,16 @@ public class LiveAdapter extends BaseQuickAdapter<ShopAllResponse.DataBeanXX.Liv
     @Override
     protected void convert(BaseViewHolder helper, ShopAllResponse.DataBeanXX.LivingBean.DataBean item) {
         helper.setText(R.id.tv, item.getTitle());
-        // A new player is made on each bind and nothing stops it, so scrolling can leave several
-        // streams running.
-        TXLivePlayer txLivePlayer = new TXLivePlayer(mContext);
+        // One player is kept per video view and stopped on each rebind, so scrolling does not
+        // leave several streams running.
         TXCloudVideoView txVideoView = helper.getView(R.id.txv);
+        TXLivePlayer txLivePlayer = (TXLivePlayer) txVideoView.getTag(R.id.txv);
+        if (txLivePlayer == null) {
+            txLivePlayer = new TXLivePlayer(mContext);
+            txVideoView.setTag(R.id.txv, txLivePlayer);
+        } else {
+            txLivePlayer.stopPlay(true);
+        }
         ImageView iv = helper.getView(R.id.iv);
         // Only the string "1" means live; null or any other value shows the cover image.
         if ("1".equals(item.getLiveIn())) {
