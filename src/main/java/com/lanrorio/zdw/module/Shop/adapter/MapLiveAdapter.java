@@ -22,7 +22,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  */
 public class MapLiveAdapter extends BaseQuickAdapter<QueryLivingResponse.DataBeanX.DataBean, BaseViewHolder> {
     /**
-     * Only set by the second constructor; the avatar load uses this field instead of mContext.
+     * Only set by the second constructor; the avatar load uses mContext instead of this field.
      */
     private Context context;
 
@@ -59,7 +59,7 @@ public class MapLiveAdapter extends BaseQuickAdapter<QueryLivingResponse.DataBea
                     .placeholder(R.mipmap.ic_head)
                     .error(R.mipmap.ic_head)
                     .circleCrop();
-            Glide.with(context).load(item.getHeadimg()).apply(options).into(headView);
+            Glide.with(mContext).load(item.getHeadimg()).apply(options).into(headView);
 
             nicknameView.setText(item.getNickName());
 
