@@ -40,6 +40,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<SearchResult, BaseViewH
             // The price is appended to an empty string first, so a null price becomes the text
             // "null".
             helper.setText(R.id.tv_price, "￥" + StringUtils.twoDecimalFormat(item.getPrice()+""));
+            helper.getView(R.id.tv_price).setVisibility(View.VISIBLE);
             TextView tv_price_pre = helper.getView(R.id.tv_price_pre);
             tv_price_pre.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             // The struck-through original price is styled but always hidden for products.
