@@ -34,11 +34,12 @@ public class TheGoods2Adapter extends BaseQuickAdapter<ShopAllResponse.DataBeanX
         // setFlags replaces all paint flags, including anti-alias, rather than adding the
         // strike-through.
         tv_price_pre.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
-        // Once hidden for a null market price, the view is never made visible again, so a recycled
-        // cell can stay hidden for a product that has one.
+        // Hidden for a null market price and made visible again otherwise, so a recycled
+        // cell shows it for a product that has one.
         if (item.getMarketprice() == null) {
             tv_price_pre.setVisibility(View.GONE);
         } else {
+            tv_price_pre.setVisibility(View.VISIBLE);
             tv_price_pre.setText(item.getMarketprice());
         }
     }
