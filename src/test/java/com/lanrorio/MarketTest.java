@@ -301,7 +301,7 @@ public class MarketTest extends AppTest {
 
         d.click("btn_buy");
         d.click("btnIncrease");
-        assertEquals("￥190.0", text("tv_money"));
+        assertEquals("￥190.00", text("tv_money"));
         d.click("btn_buy");
         d.idle(1000);
         screen(ShopWebActivity.class);

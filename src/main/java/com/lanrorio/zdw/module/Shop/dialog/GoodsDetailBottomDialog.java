@@ -28,6 +28,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,9 +82,9 @@ public class GoodsDetailBottomDialog extends BaseDialogFragment {
         amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, int amount) {
-                double price = Double.parseDouble(data.getProductVO().getPrice());
+                BigDecimal price = new BigDecimal(data.getProductVO().getPrice());
 
-                tv_money.setText("￥" + (price * amount));
+                tv_money.setText("￥" + price.multiply(BigDecimal.valueOf(amount)).toPlainString());
             }
         });
 
