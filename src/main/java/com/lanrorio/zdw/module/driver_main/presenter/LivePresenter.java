@@ -117,6 +117,10 @@ public class LivePresenter {
 
     private void dealSuccess(App_do_loginActModel actModel, UserVO userVO) {
         final UserModel user = actModel.getUser_info();
+        if (user == null) {
+            SDToast.showToast("没有获取到用户信息");
+            return;
+        }
         userVO.setLiveId(user.getUser_id());
         user.setNick_name(userVO.getNickname());
         Log.d("loginLive2", "dealSuccess");
