@@ -66,6 +66,7 @@ public class MapLocationPresenter {
     private boolean runMaintain = true;
     private boolean runRepair = true;
     public boolean runPrecision = true;
+    private volatile int mDrawGeneration;
 
     private PublishSubject<Model> mLocationAndTypePublishSubject = PublishSubject.create();
 
@@ -241,6 +242,7 @@ public class MapLocationPresenter {
         if (list == null) {
             return;
         }
+        final int generation = ++mDrawGeneration;
         new Thread() {
             @Override
             public void run() {
@@ -249,9 +251,10 @@ public class MapLocationPresenter {
                 // The loop stops as soon as runRepair turns false, so a later setRunMaintain or
                 // setRunPrecision call can end a drawing pass that is still running.
                 for (AMapVO vo : list) {
-                    if (!runRepair) {
+                    if (!runRepair || generation != mDrawGeneration) {
                         break;
                     }
+                    int position = key++;
                     String location = vo.get_location();
                     if (location == null) {
                         continue;
@@ -286,7 +289,7 @@ public class MapLocationPresenter {
                         ivMarker.setImageResource(R.drawable.icon_union);
                     }
                     // Marker creation failures are swallowed, so one bad entry skips only its own
-                    // marker. The tag counts only the markers that were actually added.
+                    // marker. The tag is the entry's index in the list.
                     try {
                         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
                         MarkerOptions markerOptions = new MarkerOptions().anchor(0.5f, 0.5f)
@@ -295,7 +298,7 @@ public class MapLocationPresenter {
                                 .infoWindowEnable(true);
                         Marker marker1 = map.addMarker(markerOptions);
                         //给marker设置点击事件
-                        marker1.setTag(key++);
+                        marker1.setTag(position);
 
                     }catch (Exception e){
 
@@ -325,6 +328,7 @@ public class MapLocationPresenter {
      * maintain icon for unknown types. A null list is not guarded here.
      */
     private void addMaintainMarkers(Context context, TencentMap map, List<AMapVO> list) {
+        final int generation = ++mDrawGeneration;
         new Thread(){
             @Override
             public void run() {
@@ -334,9 +338,10 @@ public class MapLocationPresenter {
                 for (AMapVO aMapVO : list) {
                     // The loop stops once runMaintain turns false, so switching modes can cut a
                     // drawing pass short.
-                    if (!runMaintain) {
+                    if (!runMaintain || generation != mDrawGeneration) {
                         break;
                     }
+                    int position = key++;
                     if(StringUtil.isEmpty(aMapVO.getLat())||StringUtil.isEmpty(aMapVO.getLng())){
                         continue;
                     }
@@ -382,7 +387,7 @@ public class MapLocationPresenter {
                             .infoWindowEnable(true);
                     Marker marker1 = map.addMarker(markerOptions);
                     //给marker设置点击事件
-                    marker1.setTag(key++);
+                    marker1.setTag(position);
                 }
             }
         }.start();
