@@ -54,9 +54,9 @@ public class EditIRepairnfoTopFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is passed the container as root, so attachment happens here rather
-        // than being left to the fragment manager.
-        View include_edit_head = inflater.inflate(R.layout.include_edit_head, container);
+        // The container supplies layout params only; attachment is left to the fragment
+        // manager.
+        View include_edit_head = inflater.inflate(R.layout.include_edit_head, container, false);
 
         // Binding must happen before onViewCreated, which dereferences rvView and mIvHead.
         unbinder = ButterKnife.bind(this, include_edit_head);
