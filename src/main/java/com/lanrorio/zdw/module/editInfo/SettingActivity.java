@@ -244,17 +244,17 @@ public class SettingActivity extends BaseActivity {
                             }).show();
                 })
                 .observeOn(Schedulers.io())
-                .doOnNext(mobile -> {
+                .filter(mobile -> {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("mobile", mobile);
                     String res = HttpPresenter.getInstance()
                             .post("apiUsers/logout", map);
                     Result result = new Gson().fromJson(res, Result.class);
-                    // On failure the local logout and closing all activities are skipped for the
-                    // request step, but the emitted value still continues to the next step.
+                    // On failure the local logout is skipped and the value is dropped, so the
+                    // activities stay open.
                     if (!result.isSuccess()) {
                         MyToast.showLong(this, "登出失败");
-                        return;
+                        return false;
                     }
                     // Clears the saved "mylist" value before the application-level logout runs.
                     SharedPreferences sp2 = getSharedPreferences("mylist",
@@ -263,6 +263,7 @@ public class SettingActivity extends BaseActivity {
                     editor.putString("mylistStr", null);
                     editor.commit();
                     MyApplication.getApplication().logout(false);
+                    return true;
                 }).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(s -> {
                     // Closes every open activity after logging out.
