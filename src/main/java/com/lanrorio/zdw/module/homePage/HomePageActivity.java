@@ -93,6 +93,7 @@ public class HomePageActivity extends BaseActivity {
     RecyclerView mRvCollectionShop;
     @BindView(R.id.rv_collection_goods)
     RecyclerView mRvCollectionGoods;
+    private RecyclerView mSelectedRv;
     @BindView(R.id.ll_tab2)
     LinearLayout mLlTab2;
     @BindView(R.id.tv_collection_video)
@@ -132,11 +133,13 @@ public class HomePageActivity extends BaseActivity {
         IntentFilter nicknameFilter = new IntentFilter();
         nicknameFilter.addAction("com.lanrorio.nickname");
         // Applies a nickname change broadcast to the header and the shop title. topFragment is set
-        // only after load() responds, so a broadcast that arrives earlier reaches a null field.
+        // only after load() responds, so a broadcast that arrives earlier updates only the title.
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                topFragment.setNameText(intent.getStringExtra("nickname"));
+                if (topFragment != null) {
+                    topFragment.setNameText(intent.getStringExtra("nickname"));
+                }
                 mTvShopName.setText(intent.getStringExtra("nickname") + "的小店");
             }
         };
@@ -268,6 +271,9 @@ public class HomePageActivity extends BaseActivity {
 
     @OnClick({R.id.cl_video, R.id.cl_collection, R.id.tv_collection_video, R.id.tv_collection_shop, R.id.tv_collection_goods})
     public void onViewClicked(View view) {
+        if (mCollectionGoodsAdapter == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cl_video:
                 showTab1Video();
@@ -361,6 +367,7 @@ public class HomePageActivity extends BaseActivity {
         mVBottomCollection.setVisibility(View.GONE);
         mVBottomCollection.setVisibility(View.GONE);
         mLlTab2.setVisibility(View.GONE);
+        mSelectedRv = mRvVideo;
         HomePagePresenter2.queryMyVideo(mPhone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<Video>>() {
@@ -393,6 +400,7 @@ public class HomePageActivity extends BaseActivity {
         mTvCollectionVideo.setTextColor(0xFFFF4400);
         mTvCollectionShop.setTextColor(0xFF363636);
         mTvCollectionGoods.setTextColor(0xFF363636);
+        mSelectedRv = mRvCollectionVideo;
         HomePagePresenter2.queryCollectionVideo(mPhone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<Video>>() {
@@ -413,6 +421,7 @@ public class HomePageActivity extends BaseActivity {
         mTvCollectionShop.setTextColor(0xFFFF4400);
         mTvCollectionVideo.setTextColor(0xFF363636);
         mTvCollectionGoods.setTextColor(0xFF363636);
+        mSelectedRv = mRvCollectionShop;
         HomePagePresenter2.queryCollectionShop(mPhone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<ResultCollectionShop>() {
@@ -431,6 +440,7 @@ public class HomePageActivity extends BaseActivity {
         mTvCollectionShop.setTextColor(0xFF363636);
         mTvCollectionVideo.setTextColor(0xFF363636);
         mTvCollectionGoods.setTextColor(0xFFFF4400);
+        mSelectedRv = mRvCollectionGoods;
         HomePagePresenter2.queryCollectionGoods(mPhone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<Goods>>() {
@@ -450,9 +460,12 @@ public class HomePageActivity extends BaseActivity {
 
     /**
      * Hides all four lists and then shows the given one, so exactly one list is visible after each
-     * call.
+     * call. A list that is no longer the selected tab's list is ignored.
      */
     private void show(RecyclerView rv) {
+        if (rv != mSelectedRv) {
+            return;
+        }
         mRvVideo.setVisibility(View.GONE);
         mRvCollectionGoods.setVisibility(View.GONE);
         mRvCollectionShop.setVisibility(View.GONE);
