@@ -27,19 +27,25 @@ public class HomePagePresenter {
                 CommonInterface.requestUser_home(startModel.getLiveId(), new AppRequestCallback<App_user_homeActModel>() {
                     @Override
                     protected void onSuccess(SDResponse resp) {
-                        // Only status 1 emits; any other status or a failed request emits nothing
-                        // and never completes, so subscribers wait indefinitely.
-                        if (actModel.getStatus() == 1) {
+                        // Only status 1 with a user emits; any other status, a missing user or a
+                        // failed request is passed to the emitter as an error.
+                        if (actModel.getStatus() == 1 && actModel.getUser() != null) {
                             model.setFansNum(actModel.getUser().getFans_count());
                             model.setAttentionNum(actModel.getUser().getFocus_count());
-                            // Assumes getUser() is non-null whenever status is 1; a null user
-                            // would throw inside the callback rather than reach the emitter.
                             String userId = actModel.getUser().getUser_id();
                             model.setAttention(actModel.getHas_focus() == 1);
                             model.setUserId(userId);
 
                             emitter.onNext(model);
+                        } else {
+                            emitter.onError(new IllegalStateException("请求视频服务器失败"));
                         }
+                    }
+
+                    @Override
+                    protected void onError(SDResponse resp) {
+                        super.onError(resp);
+                        emitter.onError(new IllegalStateException("请求视频服务器失败"));
                     }
                 });
             }
@@ -47,8 +53,8 @@ public class HomePagePresenter {
     }
 
     /**
-     * Emits true on status 1 and false otherwise, but only when the request succeeds; the stream
-     * never completes, so each subscription sends its own follow request.
+     * Emits true on status 1 and false otherwise when the request succeeds, and an error when it
+     * fails; each subscription sends its own follow request.
      */
     public static Observable<Boolean> attention(final String userId) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -58,6 +64,12 @@ public class HomePagePresenter {
                     @Override
                     protected void onSuccess(SDResponse resp) {
                         emitter.onNext(actModel.getStatus() == 1);
+                    }
+
+                    @Override
+                    protected void onError(SDResponse resp) {
+                        super.onError(resp);
+                        emitter.onError(new IllegalStateException("请求视频服务器失败"));
                     }
                 });
             }
