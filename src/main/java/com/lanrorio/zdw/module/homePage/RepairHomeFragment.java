@@ -135,7 +135,7 @@ public class RepairHomeFragment extends LazyLoadFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, view);
         String mobile = UserModelDao.queryUserVO().getMobile();
         long startTime = System.currentTimeMillis();
         LivePresenter.generateHomePageStartModelWithPhone(mobile)
@@ -196,6 +196,7 @@ public class RepairHomeFragment extends LazyLoadFragment {
     private void initListener() {
         cl_income.setOnClickListener(listener);
         cl_collection.setOnClickListener(listener);
+        cl_shop.setOnClickListener(listener);
         tv_1.setOnClickListener(listener);
         tv_2.setOnClickListener(listener);
         tv_3.setOnClickListener(listener);
