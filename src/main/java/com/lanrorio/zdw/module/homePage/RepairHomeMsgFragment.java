@@ -154,6 +154,9 @@ public class RepairHomeMsgFragment extends Fragment {
                 .subscribe(new ObserverOnce<Result<List<ChatListEntity>>>() {
                     @Override
                     protected void onResponse(Result<List<ChatListEntity>> response) {
+                        if (tvMsgContent == null) {
+                            return;
+                        }
                         // Code 0 counts as success; any other code, an empty list and a network
                         // error all show the same placeholder text and "--".
                         if (response.getCode() == 0) {
@@ -175,6 +178,9 @@ public class RepairHomeMsgFragment extends Fragment {
 
                     @Override
                     public void onNetError(String msg) {
+                        if (tvMsgContent == null) {
+                            return;
+                        }
                         tvMsgContent.setText("您遇到任何问题都可以点击...");
                         tvMsgTime.setText("--");
                     }
