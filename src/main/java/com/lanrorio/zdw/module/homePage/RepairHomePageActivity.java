@@ -239,6 +239,9 @@ public class RepairHomePageActivity extends AppCompatActivity {
 
     @OnClick({R.id.cl_collection, R.id.cl_shop, R.id.cl_income, R.id.cl_comment, R.id.tv_1, R.id.tv_2, R.id.tv_3})
     public void onViewClicked(View view) {
+        if (agentAdapter == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cl_collection:
                 showTab1Collection();
