@@ -78,6 +78,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -187,9 +189,9 @@ public class DriverHomePageTopFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflates with the container as parent. Layout-inflater semantics then attach the view
-        // and return the container, so ButterKnife binds against the container's whole tree.
-        View view = inflater.inflate(R.layout.fragment_driver_home_page_top, container);
+        // Inflates with the container for layout params only. The fragment manager attaches the
+        // returned view, and ButterKnife binds against this fragment's own tree.
+        View view = inflater.inflate(R.layout.fragment_driver_home_page_top, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -638,6 +640,18 @@ public class DriverHomePageTopFragment extends Fragment {
                 }
             })
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable e) throws Exception {
+                    MProgressDialog.dismissProgress();
+                }
+            })
+            .retry(new Predicate<Throwable>() {
+                @Override
+                public boolean test(Throwable throwable) throws Exception {
+                    return mIvTakePhoto != null;
+                }
+            })
             .subscribe(new Observer<String[]>() {
 
                 @Override
