@@ -80,6 +80,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -129,6 +130,8 @@ public class HomePageTopFragment extends Fragment {
 
     Unbinder unbinder;
 
+    private BroadcastReceiver nicknameReceiver;
+
     @BindView(R.id.fl_phone_shop_live)
     FrameLayout mFlPhoneShopLive;
     @BindView(R.id.txv)
@@ -137,9 +140,9 @@ public class HomePageTopFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // inflate is called with a container and no attachToRoot flag, so the layout is attached
-        // to the container and the returned view is the container itself, not the inflated root.
-        View rootView = inflater.inflate(R.layout.fragment_home_page_top, container);
+        // inflate is called with attachToRoot false, so the layout takes its parameters from the
+        // container and the returned view is the inflated root, which the framework attaches.
+        View rootView = inflater.inflate(R.layout.fragment_home_page_top, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -164,9 +167,10 @@ public class HomePageTopFragment extends Fragment {
             }
         };
         localBroadcastManager.registerReceiver(receiver, myIntentFilter);
+        nicknameReceiver = receiver;
 
-        // Unregistering happens on the fragment's ON_DESTROY, not on onDestroyView. A broadcast
-        // that arrives between the two would touch mTvName after unbind has set it to null.
+        // The receiver is unregistered in onDestroyView, before unbind sets mTvName to null, and
+        // again on the fragment's ON_DESTROY.
         getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
@@ -178,6 +182,14 @@ public class HomePageTopFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (nicknameReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(nicknameReceiver);
+            nicknameReceiver = null;
+        }
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+            mLivePlayer = null;
+        }
         // After this call every bound view field is null. Async callbacks below that land later
         // must not touch the views.
         unbinder.unbind();
@@ -218,7 +230,9 @@ public class HomePageTopFragment extends Fragment {
         UserInfoPresenter.UserInfoListener userInfoListener = new UserInfoPresenter.UserInfoListener() {
             @Override
             public void refresh(UserVO userVO) {
-                mTvName.setText(userVO.getNickname());
+                if (mTvName != null) {
+                    mTvName.setText(userVO.getNickname());
+                }
             }
         };
         userInfoPresenter.addListener(userInfoListener);
@@ -285,6 +299,7 @@ public class HomePageTopFragment extends Fragment {
                 .subscribe(new ObserverOnce<HomePageModel>() {
                     @Override
                     protected void onResponse(HomePageModel homePageModel) {
+                        if (mTvAttentionNum == null) return;
                         // The empty-string prefix turns the numeric count into text. Passing the
                         // int straight to setText would be treated as a string resource id.
                         mTvAttentionNum.setText("" + homePageModel.getAttentionNum());
@@ -361,9 +376,11 @@ public class HomePageTopFragment extends Fragment {
                                 mVideo.setVisibility(View.GONE);
                                 mIvTakePhoto.setVisibility(View.GONE);
                                 // The live preview replaces both the recorded video and the upload
-                                // button. The player is started muted with play type 1, and a new
-                                // player is created on every success without stopping any earlier
-                                // one.
+                                // button. The player is started muted with play type 1, and any
+                                // earlier player is stopped before a new one is created.
+                                if (mLivePlayer != null) {
+                                    mLivePlayer.stopPlay(true);
+                                }
                                 mLivePlayer = new TXLivePlayer(getActivity());
                                 mLivePlayer.setPlayerView(mLiveVideoView);
                                 mLivePlayer.startPlay(play_url, 1);
@@ -502,6 +519,18 @@ public class HomePageTopFragment extends Fragment {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        MProgressDialog.dismissProgress();
+                    }
+                })
+                .retry(new Predicate<Throwable>() {
+                    @Override
+                    public boolean test(Throwable throwable) throws Exception {
+                        return mIvTakePhoto != null;
+                    }
+                })
                 .subscribe(new Observer<String[]>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -519,8 +548,8 @@ public class HomePageTopFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error ends the subscription, so later taps still show the dialog but
-                        // no longer trigger an upload.
+                        // Errors dismiss the dialog upstream and the chain resubscribes, so later
+                        // taps still trigger an upload.
                         MProgressDialog.dismissProgress();
                     }
 
