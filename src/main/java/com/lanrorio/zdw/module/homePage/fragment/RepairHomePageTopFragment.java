@@ -82,6 +82,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -166,10 +168,10 @@ public class RepairHomePageTopFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is not returned from inflate as the root. inflate() is called with a
-        // parent and no attach flag, so it adds the layout to the container and returns that
-        // container.
-        View inflate = inflater.inflate(R.layout.fragment_repair_home_page_top, container);
+        // The inflated layout root is returned from inflate. inflate() is called with a parent
+        // and attachToRoot false, so the layout is not added to the container here and the
+        // fragment manager attaches it.
+        View inflate = inflater.inflate(R.layout.fragment_repair_home_page_top, container, false);
         unbinder = ButterKnife.bind(this, inflate);
         return inflate;
     }
@@ -617,6 +619,7 @@ public class RepairHomePageTopFragment extends Fragment {
                         // Any code other than 0 counts as a failed upload. An empty array is
                         // returned, and onNext then leaves the old video on screen.
                         if (result.getCode() != 0) {
+                            MProgressDialog.dismissProgress();
                             return new String[0];
                         }
 
@@ -626,6 +629,18 @@ public class RepairHomePageTopFragment extends Fragment {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        MProgressDialog.dismissProgress();
+                    }
+                })
+                .retry(new Predicate<Throwable>() {
+                    @Override
+                    public boolean test(Throwable throwable) throws Exception {
+                        return mIvTakePhoto != null;
+                    }
+                })
                 .subscribe(new Observer<String[]>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -636,7 +651,7 @@ public class RepairHomePageTopFragment extends Fragment {
                     public void onNext(String[] value) {
 
                         // An empty result covers both a cancelled pick and a rejected upload. In
-                        // the rejected case the progress dialog is not dismissed on this path.
+                        // both cases the progress dialog was already dismissed in map.
                         if (value.length == 0) {
                             return;
                         }
