@@ -32,8 +32,7 @@ public class HomePageStartModel implements Parcelable {
 
   /**
    * Must read the fields in exactly the order writeToParcel writes them. star, factorypic, role
-   * and level are not parcelled, so after a round trip they are null or 0 and the role reads as no
-   * known role.
+   * and level are parcelled after liveId.
    */
   protected HomePageStartModel(Parcel in) {
     // The flag is stored as one byte: 1 for true, 0 for false.
@@ -44,6 +43,10 @@ public class HomePageStartModel implements Parcelable {
     videoThumbnailUrl = in.readString();
     phone = in.readString();
     liveId = in.readString();
+    star = in.readString();
+    factorypic = in.readString();
+    role = in.readInt();
+    level = in.readString();
   }
 
   public static final Creator<HomePageStartModel> CREATOR = new Creator<HomePageStartModel>() {
@@ -156,5 +159,9 @@ public class HomePageStartModel implements Parcelable {
     dest.writeString(videoThumbnailUrl);
     dest.writeString(phone);
     dest.writeString(liveId);
+    dest.writeString(star);
+    dest.writeString(factorypic);
+    dest.writeInt(role);
+    dest.writeString(level);
   }
 }
