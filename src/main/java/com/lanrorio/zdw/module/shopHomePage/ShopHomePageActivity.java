@@ -101,6 +101,7 @@ public class ShopHomePageActivity extends BaseActivity {
     private GoodsAdapter mCollectionGoodsAdapter;
     private String mPhone;
     private static String mLastPhone;
+    private RecyclerView mSelectedRv;
 
     /**
      * Opens the shop home page for the given phone. The phone travels as the "phone" extra, which
@@ -366,6 +367,7 @@ public class ShopHomePageActivity extends BaseActivity {
 
     //商品列表
     private void loadGoods(String phone) {
+        mSelectedRv = mRvGoods;
         // Every tab switch sends a fresh request. Lists are not cached between switches.
         HashMap<String, String> param = new HashMap<>();
         param.put("mobile", phone);
@@ -402,6 +404,7 @@ public class ShopHomePageActivity extends BaseActivity {
 
     //小视频列表
     private void loadVideos(String phone) {
+        mSelectedRv = mRvVideo;
         HashMap<String, String> param = new HashMap<>();
         param.put("mobile", phone);
         HttpPresenter.getInstance()
@@ -432,6 +435,7 @@ public class ShopHomePageActivity extends BaseActivity {
 
     //收藏小视频
     private void loadCollectionVideo(String phone) {
+        mSelectedRv = mRvCollectionVideo;
         HomePagePresenter2.queryCollectionVideo(phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<Video>>() {
@@ -446,6 +450,7 @@ public class ShopHomePageActivity extends BaseActivity {
 
     //收藏店铺
     private void loadCollectionShop(String phone) {
+        mSelectedRv = mRvCollectionShop;
         HomePagePresenter2.queryCollectionShop(phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<ResultCollectionShop>() {
@@ -462,6 +467,7 @@ public class ShopHomePageActivity extends BaseActivity {
 
     //收藏商品
     private void loadCollectionGoods(String phone) {
+        mSelectedRv = mRvCollectionGoods;
         HomePagePresenter2.queryCollectionGoods(phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<Goods>>() {
@@ -476,10 +482,13 @@ public class ShopHomePageActivity extends BaseActivity {
 
 
     /**
-     * Hides all five lists, then shows the given one. Responses are not checked against the
-     * current tab, so whichever request finishes last decides which list is visible.
+     * Hides all five lists, then shows the given one. A list that is no longer the selected tab's
+     * list is ignored, so a late response cannot replace the current tab's list.
      */
     private void show(RecyclerView rv) {
+        if (rv != mSelectedRv) {
+            return;
+        }
         mRvGoods.setVisibility(View.GONE);
         mRvVideo.setVisibility(View.GONE);
         mRvCollectionGoods.setVisibility(View.GONE);
