@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -321,8 +322,8 @@ public class VideoFragment extends Fragment {
                         String json_r = HttpPresenter.getInstance().uploadFile("apiUsers/updateVideourlByMobile",stringMap,filesMap);
                         Result result = new Gson().fromJson(json_r,Result.class);
                         // Any nonzero code counts as failure and yields an empty array; a thrown
-                        // error instead ends the stream through onError, after which taps are no
-                        // longer handled.
+                        // error instead ends the stream through onError, which subscribes again
+                        // so taps are still handled.
                         if (result.getCode() != 0){
                             return new String[0];
                         }
@@ -355,9 +356,15 @@ public class VideoFragment extends Fragment {
     
                 @Override
                 public void onError(Throwable throwable) {
-                    // After an error the stream is finished, so the upload button does nothing
-                    // until init runs again.
+                    // After an error the stream is finished, so the upload button is wired
+                    // again with a new subscription.
                     MProgressDialog.dismissProgress();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "视频上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                    if (mIvTakeVideo != null) {
+                        initTakeVideo(fragmentManager, phone);
+                    }
                 }
     
                 @Override
