@@ -90,6 +90,12 @@ public class ShopHomePresenter {
                         model.setData2(actModel);
                         emitter.onNext(model);
                     }
+
+                    @Override
+                    protected void onError(SDResponse resp) {
+                        super.onError(resp);
+                        emitter.onError(new Exception("请求视频服务器失败"));
+                    }
                 });
             }
         });
@@ -122,6 +128,7 @@ public class ShopHomePresenter {
                         @Override
                         protected void onError(SDResponse resp) {
                             super.onError(resp);
+                            emitter.onError(new Exception("请求视频服务器失败"));
                         }
 
                         @Override
@@ -159,6 +166,12 @@ public class ShopHomePresenter {
                     protected void onSuccess(SDResponse sdResponse) {
                         // Emits true only when the follow status is 1; no completion is signalled.
                         emitter.onNext(actModel.getStatus() == 1);
+                    }
+
+                    @Override
+                    protected void onError(SDResponse resp) {
+                        super.onError(resp);
+                        emitter.onError(new Exception("请求视频服务器失败"));
                     }
                 });
             }
