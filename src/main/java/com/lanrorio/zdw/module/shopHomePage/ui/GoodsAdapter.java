@@ -35,11 +35,12 @@ public class GoodsAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         TextView view = helper.getView(R.id.tv_price_pre);
         // The strike-through flag is set on every bind so the old price always shows crossed out.
         view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
-        // The view is hidden when the market price is null but never made visible again, so a
-        // recycled cell can stay hidden.
+        // The view is hidden when the market price is null and shown otherwise, so a
+        // recycled cell always matches its item.
         if (item.getMarketPrice() == null) {
             view.setVisibility(View.GONE);
         } else {
+            view.setVisibility(View.VISIBLE);
             view.setText(item.getMarketPrice());
         }
 
