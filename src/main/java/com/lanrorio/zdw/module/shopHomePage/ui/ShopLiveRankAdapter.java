@@ -47,6 +47,7 @@ public class ShopLiveRankAdapter extends BaseQuickAdapter<BusinessLiveSortVo, Ba
         Glide.with(mContext).load("http://media.example/" + store.getHeadimage()).apply(options).into(headImage);
         // Only the first three adapter positions get a rank badge (top1 to top3); every other row
         // hides the badge view.
+        imgTop.setVisibility(View.VISIBLE);
         if (helper.getAdapterPosition() == 0) {
             Glide.with(mContext).load(R.mipmap.top1).apply(options).into(imgTop);
         } else if (helper.getAdapterPosition() == 1) {
@@ -60,6 +61,8 @@ public class ShopLiveRankAdapter extends BaseQuickAdapter<BusinessLiveSortVo, Ba
         if (store.getIslive()){
             imgLiving.setVisibility(View.VISIBLE);
             GlideUtil.loadLive(R.drawable.living).into(imgLiving);
+        } else {
+            imgLiving.setVisibility(View.GONE);
         }
         helper.setText(R.id.tv_name,store.getNickname());
         // A blank intro is replaced by a fixed placeholder text, so the row never shows empty.
