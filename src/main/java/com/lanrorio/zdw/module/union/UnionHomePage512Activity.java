@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ public class UnionHomePage512Activity extends BaseActivity {
     private UnionPageAdapter adapter;
     private String id;
     private String righterPhone = null;
+    private Disposable disposable;
 
     public static void start(Context context, String id) {
         Intent intent = new Intent(context, UnionHomePage512Activity.class);
@@ -117,6 +119,7 @@ public class UnionHomePage512Activity extends BaseActivity {
                     return jsonObj.getData();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> disposable = d)
                 .subscribe(new ObserverOnce<List<SxdRighterPersonsVO>>() {
                     @Override
                     protected void onResponse(List<SxdRighterPersonsVO> list) {
@@ -147,5 +150,13 @@ public class UnionHomePage512Activity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
