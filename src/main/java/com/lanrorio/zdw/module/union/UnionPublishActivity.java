@@ -28,6 +28,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -37,6 +39,8 @@ import java.util.List;
 public class UnionPublishActivity extends BaseActivity {
 
     private static UnionPublishActivity mInstance;
+
+    private Disposable mDataDisposable;
 
     public static void start(Context context, String orderId) {
         Intent intent = new Intent(context, UnionPublishActivity.class);
@@ -57,6 +61,9 @@ public class UnionPublishActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mInstance = null;
+        if (mDataDisposable != null) {
+            mDataDisposable.dispose();
+        }
     }
 
     public static void finishIfShow() {
@@ -122,6 +129,12 @@ public class UnionPublishActivity extends BaseActivity {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) throws Exception {
+                        mDataDisposable = d;
+                    }
+                })
                 .subscribe(new ObserverOnce<OrderVO>() {
                     @Override
                     protected void onResponse(OrderVO orderVO) {
