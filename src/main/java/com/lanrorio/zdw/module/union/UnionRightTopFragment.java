@@ -150,7 +150,7 @@ public class UnionRightTopFragment extends Fragment {
         CommonInterface.requestUser_home(model.getUserId(), new AppRequestCallback<App_user_homeActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
-                if (actModel.getStatus() != 1) {
+                if (mTvFansNum == null || actModel.getStatus() != 1) {
                     return;
                 }
                 mTvFansNum.setText(actModel.getUser().getFans_count() + "");
