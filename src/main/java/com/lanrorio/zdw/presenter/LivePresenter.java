@@ -89,17 +89,23 @@ public class LivePresenter {
     }
 
     public static Observable<HomePageStartModel> generateHomePageStartModelWithId(String userId) {
-        // Bridges the callback-style user_home request into Rx; only onSuccess emits, so if the
-        // request fails the stream never emits or completes.
+        // Bridges the callback-style user_home request into Rx; onSuccess emits and completes,
+        // and a failed request ends the stream with an error.
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 CommonInterface.requestUser_home(userId, new AppRequestCallback<App_user_homeActModel>() {
                     @Override
                     protected void onSuccess(SDResponse resp) {
-                        // onComplete is never called, so the stream stays open after the single
-                        // mobile is emitted.
+                        // The stream completes after the single mobile is emitted.
                         emitter.onNext(actModel.getUser().getMobile());
+                        emitter.onComplete();
+                    }
+
+                    @Override
+                    protected void onError(SDResponse resp) {
+                        super.onError(resp);
+                        emitter.onError(new Exception("请求视频服务器失败"));
                     }
                 });
             }
