@@ -104,6 +104,7 @@ public class LiveSmallShopDialog extends BaseDialogFragment {
                     // Custom broadcast action; whatever receives it takes the "url" and
                     // "sellerMobile" extras.
                     intent.setAction("com.lanrorio.remote.shop");
+                    intent.setPackage(getActivity().getPackageName());
                     intent.putExtra("url", "http://shop.example/shopxxb2b2c/product/detail/" + data.get(position).getId());
                     intent.putExtra("sellerMobile", mobile);
                     getActivity().sendBroadcast(intent);
