@@ -53,7 +53,8 @@ public class OssAilYun {
     }
 
     private void put(OSS oss, App_aliyun_stsActModel sts, String path, String type) {
-        String key = sts.getDir() + System.currentTimeMillis() + path.substring(path.lastIndexOf('.'));
+        int dot = path.lastIndexOf('.');
+        String key = sts.getDir() + System.currentTimeMillis() + (dot >= 0 ? path.substring(dot) : "");
         oss.asyncPutObject(new PutObjectRequest(sts.getBucket(), key, path),
                 new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
