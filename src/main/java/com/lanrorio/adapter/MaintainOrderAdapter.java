@@ -312,6 +312,7 @@ public class MaintainOrderAdapter extends BaseQuickAdapter<AllOrderVO, BaseViewH
         // Must run after the lookups above and before the status branches below, or stale
         // visibility from a reused row would show through.
         setVisOrDisVis();
+        holder.setText(R.id.tv_consumption_status, "");
 
         // Order status is compared as a string: 0 unpaid, 1 placed, 2 in progress, 3 working, 4
         // awaiting rating, 5 rated, 7 refunded, 9 cancelled. For status 1 the reply status

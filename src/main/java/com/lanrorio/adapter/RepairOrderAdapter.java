@@ -24,7 +24,8 @@ public class RepairOrderAdapter extends BaseQuickAdapter<AllOrderVO, BaseViewHol
         helper.setText(R.id.tv_subscribe, item.getAppointmentdate() + "  " + item.getAppointmenthour() + ":" + item.getAppointmentminute());
         helper.setText(R.id.tv_name, item.getShopname());
         // Status codes arrive as strings. A code outside "0" to "13" matches no case, so the
-        // status view keeps whatever text the recycled row last showed.
+        // status view is left empty.
+        helper.setText(R.id.tv_consumption_status, "");
         switch (item.getOrderstatus()) {
             case "0":
                 helper.setText(R.id.tv_consumption_status, "待支付");
