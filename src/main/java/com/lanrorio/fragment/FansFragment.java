@@ -128,8 +128,7 @@ public class FansFragment extends LazyFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request is made, even if that request then
-                // fails.
+                // The page is advanced before the request is made; a failed request steps it back.
                 page++;
                 listData(page);
             }
@@ -166,7 +165,19 @@ public class FansFragment extends LazyFragment {
 
                         } else {
                             ToastUtil.show(actModel.getError());
+                            if (page > 1) {
+                                FansFragment.this.page--;
+                            }
+                            mAdapter.loadMoreFail();
                         }
+                    }
+
+                    @Override
+                    protected void onError(SDResponse resp) {
+                        if (page > 1) {
+                            FansFragment.this.page--;
+                        }
+                        mAdapter.loadMoreFail();
                     }
                 });
     }
