@@ -64,7 +64,9 @@ public class OrderFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rb_maintain = view.findViewById(R.id.rb_maintain);
         // The button with id rb_jz_rescue is labeled as the accurate tab and selects page 1.
         rb_order = view.findViewById(R.id.rb_jz_rescue);
@@ -154,8 +156,8 @@ public class OrderFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Registered in onViewCreated and unregistered in onDestroy, so a view recreated without a
-        // destroy would register a second time.
+        // Registered in onViewCreated and unregistered in onDestroy; a view recreated without a
+        // destroy keeps the existing registration.
         EventBus.getDefault().unregister(this);
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
