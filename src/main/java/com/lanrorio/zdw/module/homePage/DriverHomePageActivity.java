@@ -264,6 +264,9 @@ public class DriverHomePageActivity extends AppCompatActivity {
      */
     @OnClick({R.id.cl_shop, R.id.cl_income, R.id.cl_collection, R.id.tv_1, R.id.tv_2, R.id.tv_3})
     public void onViewClicked(View view) {
+        if (agentAdapter == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cl_shop:
                 showTab1Shop();
