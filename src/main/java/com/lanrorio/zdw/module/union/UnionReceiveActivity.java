@@ -1,5 +1,6 @@
 package com.lanrorio.zdw.module.union;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -26,6 +27,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.maning.mndialoglibrary.MProgressDialog;
+
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -151,6 +155,8 @@ public class UnionReceiveActivity extends BaseActivity {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(UnionReceiveActivity.this,
+                        Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ObserverOnce<OrderVO>() {
                     @Override
                     protected void onResponse(OrderVO orderVO) {
