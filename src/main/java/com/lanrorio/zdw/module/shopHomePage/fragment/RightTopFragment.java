@@ -170,7 +170,7 @@ public class RightTopFragment extends Fragment {
             @Override
 
             protected void onSuccess(SDResponse resp) {
-                if (actModel.getStatus() != 1) {
+                if (mTvFansNum == null || actModel.getStatus() != 1) {
                     return;
                 }
                 mTvFansNum.setText(actModel.getUser().getFans_count() + "");
