@@ -2018,6 +2018,7 @@ public class MapDriverFragment extends BaseMvpFragment<MapFragmentPresenter> imp
                 map1.clear();
                 int i = 0;
                 for (ShopMode mode : data) {
+                    int position = i++;
                     if (!mMapLocationPresenter.runPrecision)
                         break;
                     if (mode == null)
@@ -2068,9 +2069,8 @@ public class MapDriverFragment extends BaseMvpFragment<MapFragmentPresenter> imp
                             .infoWindowEnable(true);
                     Marker marker = map1.addMarker(overlayOptions);
                     if (marker != null) {
-                        marker.setTag(i);
+                        marker.setTag(position);
                     }
-                    i++;
                 }
             }
         }.start();
@@ -2134,7 +2134,7 @@ public class MapDriverFragment extends BaseMvpFragment<MapFragmentPresenter> imp
             return;
         }
 
-        if (TextUtils.isEmpty(latitude) && TextUtils.isEmpty(longitude))
+        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude))
             return;
 
         tencenMap.moveCamera(CameraUpdateFactory.zoomTo(zoomTo));
