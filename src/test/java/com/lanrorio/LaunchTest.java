@@ -27,7 +27,7 @@ public class LaunchTest extends AppTest {
         assertFalse(SPUtils.getBoolean(d.app(), "first_start", false));
         d.click("\"同意\"");
         assertTrue(SPUtils.getBoolean(d.app(), "first_start", false));
-        assertFalse(JPushInterface.getRegistrationID(d.app()).isEmpty());
+        eventually(() -> assertFalse(JPushInterface.getRegistrationID(d.app()).isEmpty())); // JPush starts on a background thread
         d.idle(5000);
         screen(LoginActivity.class);
     }
