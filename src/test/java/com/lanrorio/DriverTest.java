@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The driver's main screen and map home (issue 11). */
+/** The driver's main screen and map home. */
 public class DriverTest extends AppTest {
 
     @Test

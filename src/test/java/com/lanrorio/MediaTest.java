@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Community, videos, school, live, follow lists and the QR scan (issue 15). */
+/** Community, videos, school, live, follow lists and the QR scan. */
 public class MediaTest extends AppTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

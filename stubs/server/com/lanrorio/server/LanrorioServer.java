@@ -1,4 +1,4 @@
-// Stand-in for the app's HTTP server (DESIGN.md §5): the real backend cannot be had. It answers the app's paths from
+// Stand-in for the app's HTTP server: the real backend cannot be had. It answers the app's paths from
 // in-memory tables loaded from stubs/server/seed.json; the app's client sends every request here (system property
 // lanrorio.server), so routes go by path and query only. Run alone: main(port).
 package com.lanrorio.server;
