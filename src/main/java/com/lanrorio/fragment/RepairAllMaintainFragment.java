@@ -53,8 +53,9 @@ public class RepairAllMaintainFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (!EventBus.getDefault().isRegistered(this))
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
         rv_order = view.findViewById(R.id.rv_order);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);

@@ -75,7 +75,7 @@ public class ForgetPsdActivity extends BaseMvpActivity<ForgetPsdPresenter> imple
                 if (countDownTimerUtils != null) {
                     countDownTimerUtils.onFinish();
                 }
-                ErrorEntity errorEntity = null;
+                ErrorEntity errorEntity;
                 try {
                     errorEntity = gson.fromJson(((Throwable) data).getMessage(), ErrorEntity.class);
                 } catch (JsonParseException e) {

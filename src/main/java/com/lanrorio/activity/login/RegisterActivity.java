@@ -327,7 +327,7 @@ public class RegisterActivity extends BaseMvpActivity<RegistPresenter> implement
 
                 String message = throwable.getMessage();
                 Gson gson = new Gson();
-                ErrorEntity errorEntity = null;
+                ErrorEntity errorEntity;
                 try {
                     errorEntity = gson.fromJson(message, ErrorEntity.class);
                 } catch (JsonParseException e) {

@@ -81,18 +81,22 @@ public class WXBindingPhoneActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 Gson gson = new Gson();
-                Result result1;
-                try {
-                    result1 = gson.fromJson(result, new TypeToken<Result>() {
-                    }.getType());
-                } catch (JsonParseException e) {
-                    result1 = null;
-                }
+                Result result1 = parseResult(gson, result);
                 if (result1 != null && "success".equals(result1.getMsg())) {
                     ToastUtil.show("获取验证码成功");
                 }
             }
         });
+    }
+
+    /** The server's answer, or null when the body is not JSON. */
+    private static Result parseResult(Gson gson, String json) {
+        try {
+            return gson.fromJson(json, new TypeToken<Result>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     @Override
@@ -150,13 +154,7 @@ public class WXBindingPhoneActivity extends BaseActivity {
                 public void onResponse(Call call, Response response) throws IOException {
                     String result = response.body().string();
                     Gson gson = new Gson();
-                    Result result1;
-                    try {
-                        result1 = gson.fromJson(result, new TypeToken<Result>() {
-                        }.getType());
-                    } catch (JsonParseException e) {
-                        result1 = null;
-                    }
+                    Result result1 = parseResult(gson, result);
                     if (result1 == null || result1.getMsg() == null) {
                         ToastUtil.show("出错了");
                         return;

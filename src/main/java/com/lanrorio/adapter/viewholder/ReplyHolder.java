@@ -101,7 +101,7 @@ public class ReplyHolder extends BaseViewHolder<OrderReplyVO> {
         String star = item.getStar();
         // Both coordinate pairs are parsed as doubles. Null or non-numeric latitude or longitude
         // on either side leaves the distance empty.
-        Double distance = null;
+        Double distance;
         try {
             distance = MapUtils.getDistance(Double.parseDouble(userVO.getLatitude()), Double.parseDouble(userVO.getLongitude()), Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
         } catch (NullPointerException | NumberFormatException e) {
