@@ -2,6 +2,7 @@ package com.lanrorio;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.lanrorio.zdw.activity.WebBagActivity;
 import com.lanrorio.zdw.module.driver_main.MainDriverActivity;
 import com.lanrorio.zdw.module.editInfo.EditShopInfoActivity;
 import com.lanrorio.zdw.module.editInfo.SettingActivity;
+import com.lanrorio.zdw.module.editInfo.TextInfoAdapter;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -27,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -214,6 +217,15 @@ public class AccountTest extends AppTest {
         d.click("rl_editor");
         d.idle(1000);
         screen(EditShopInfoActivity.class);
+        // over 200 characters are refused and the dialog closed leaves the row as it was
+        List<TextInfoAdapter.Model> rows = ((TextInfoAdapter) ((RecyclerView) d.find("rv")).getAdapter()).getData();
+        String intro = rows.get(2).getContent();
+        d.item("rv", 2, "tv_content");
+        d.type("desc_et", new String(new char[201]).replace('\0', '长'));
+        d.click("change_ok");
+        assertEquals("最多200个汉字！", d.toast());
+        d.back();
+        assertEquals(intro, rows.get(2).getContent());
         d.item("rv", 0, "tv_content");
         d.type("desc_et", "鲁通配件");
         d.click("change_ok");

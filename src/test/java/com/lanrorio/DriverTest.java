@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanrorio.activity.AppStartActivity;
@@ -24,6 +25,7 @@ import com.lanrorio.activity.VideoFullScreenPlayingActivity;
 import com.lanrorio.activity.WQActivity;
 import com.lanrorio.activity.WayFeeActivity;
 import com.lanrorio.activity.login.LoginActivity;
+import com.lanrorio.indexlist.CityPickerDialogActivity;
 import com.lanrorio.utils.AppManager;
 import com.lanrorio.zdw.activity.WebBagActivity;
 import com.lanrorio.zdw.module.Shop.ShopAndroidActivity;
@@ -242,6 +244,18 @@ public class DriverTest extends AppTest {
         d.idle(1500);
         d.item("cp_city_recyclerView", 1, null);
         d.item("recycler", 0, null);
+        // a truck the server no longer knows is refused, and the picker stays
+        JsonArray trucks = d.server.table("trucks").deepCopy();
+        while (d.server.table("trucks").size() > 0) d.server.table("trucks").remove(0);
+        int saved = d.server.table("myTrucks").size();
+        d.click("bthConfirm");
+        d.idle(1500);
+        eventually(() -> assertEquals("添加失败", d.toast()));
+        screen(CityPickerDialogActivity.class);
+        assertEquals(saved, d.server.table("myTrucks").size());
+        d.server.table("trucks").addAll(trucks);
+        d.item("cp_city_recyclerView", 1, null);
+        d.item("recycler", 0, null);
         d.click("bthConfirm");
         d.idle(1500);
         screen(TruckSelectActivity.class);
@@ -303,6 +317,9 @@ public class DriverTest extends AppTest {
         assertEquals("http://203.0.113.10:9003/cheWang/fundingLogin?mobile=" + DRIVER, webUrl());
         // the page loads from the lanrorio.server setting, not the fixed address
         assertEquals(d.server.baseUrl() + "cheWang/fundingLogin?mobile=" + DRIVER, shadowOf((WebView) d.find("web")).getLastLoadedUrl());
+        // a link whose address merely holds the letters "live" loads as a page
+        d.link("http://partner.example/delivery/list");
+        assertEquals("http://partner.example/delivery/list", shadowOf((WebView) d.find("web")).getLastLoadedUrl());
         d.back();
         d.click("weiquan_button");
         d.idle(1000);

@@ -338,6 +338,8 @@ public class LanrorioServer {
         on("apiUsers/bindWXUnionidAndPhone", r -> {
             JsonObject u = user(r.p("phone"));
             if (u == null) return fail(1, "此手机号还没有注册");
+            List<JsonObject> sent = rows("smsCodes", "mobile", r.p("phone"));
+            if (sent.isEmpty() || !s(sent.get(sent.size() - 1), "code").equals(r.p("code"))) return fail(1, "验证码输入错误");
             u.addProperty("wxunionid", r.p("unionid"));
             return ok(null, "success");
         });

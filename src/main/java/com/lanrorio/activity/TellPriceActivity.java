@@ -339,15 +339,22 @@ public class TellPriceActivity extends BaseActivity implements OssAilYun.CallBac
         showProgressDialog("提交中");
         // The adapter's data is read back because edits made in the list live there.
         listOrderPrice = adapter.getData();
+        // The blank row kept at the end for the next line is not part of the quote while untouched.
+        List<TellPriceEntity> rows = new ArrayList<>(listOrderPrice);
+        TellPriceEntity lastRow = rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        if (lastRow != null && TextUtils.isEmpty(lastRow.getName()) && TextUtils.isEmpty(lastRow.getHourlyPrice())
+                && TextUtils.isEmpty(lastRow.getAccessoryPrice()) && TextUtils.isEmpty(lastRow.getFileString())) {
+            rows.remove(rows.size() - 1);
+        }
 
         // 0-校验通过，1-有资料未填写完整
         int isAllSuccess = 0;
         // Rows are checked in order, and the first row missing a field stops the loop with a
         // toast. A single empty field therefore blocks the whole save.
-        for (int i = 0; i < listOrderPrice.size(); i++) {
+        for (int i = 0; i < rows.size(); i++) {
             StringBuilder videoString = new StringBuilder();
             StringBuilder picString = new StringBuilder();
-            TellPriceEntity priceEntity = listOrderPrice.get(i);
+            TellPriceEntity priceEntity = rows.get(i);
             priceEntity.setOrderid(orderId);
             String name = priceEntity.getName();
             String hourlyPrice = priceEntity.getHourlyPrice();
@@ -399,7 +406,7 @@ public class TellPriceActivity extends BaseActivity implements OssAilYun.CallBac
 
         }
         // An empty list skips the loop, so isAllSuccess stays 0, and it needs its own check here.
-        if (listOrderPrice.isEmpty()) {
+        if (rows.isEmpty()) {
             dissmissProgressDialog();
             ToastUtil.show("请填写内容");
             return;
@@ -410,7 +417,7 @@ public class TellPriceActivity extends BaseActivity implements OssAilYun.CallBac
         }
 
 
-        String toJson = new Gson().toJson(listOrderPrice);
+        String toJson = new Gson().toJson(rows);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson);
         RetrofitClient.getInstance().getRetrofit(AccidentService.class)
                 .getUpDateProposal(body, etRescueFee1)
@@ -581,6 +588,10 @@ public class TellPriceActivity extends BaseActivity implements OssAilYun.CallBac
                         // The batch count is checked on completion of each request, and only the
                         // final upload, which brings the count up to mSize, applies the result to
                         // the row.
+                        // Nothing is collected yet when the first upload of the batch was refused.
+                        if (TextUtils.isEmpty(newFileString)) {
+                            return;
+                        }
                         String[] split = newFileString.split(",");
                         if (split.length == mSize) {
                             dissmissProgressDialog();

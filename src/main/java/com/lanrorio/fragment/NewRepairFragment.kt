@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.media.MediaPlayer
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.support.v7.widget.AppCompatEditText
@@ -445,7 +446,14 @@ class NewRepairFragment : BaseFragment() {
         filter.addAction("com.lanrorio.barrage")
         filter.addAction("20")
         mBarrageReceiver = BarrageReceiver()
-        Objects.requireNonNull<Activity>(activity).registerReceiver(mBarrageReceiver, filter)
+        // Only the app's own broadcasts reach it: from API 33 it is not exported, before that a
+        // sender needs the app's signature permission.
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Context.RECEIVER_NOT_EXPORTED
+            Objects.requireNonNull<Activity>(activity).registerReceiver(mBarrageReceiver, filter, 4)
+        } else {
+            Objects.requireNonNull<Activity>(activity).registerReceiver(mBarrageReceiver, filter, "com.lanrorio.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
+        }
     }
 
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.constraint.ConstraintLayout;
@@ -117,7 +118,14 @@ public class RepairFragment extends LazyFragment implements View.OnClickListener
         intentFilter.addAction("com.lanrorio.barrage");
         intentFilter.addAction("20");
         mReceiver = new BarrageReceiver();
-        Objects.requireNonNull(getActivity()).registerReceiver(mReceiver, intentFilter);
+        // Only the app's own broadcasts reach it: from API 33 it is not exported, before that a
+        // sender needs the app's signature permission.
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Context.RECEIVER_NOT_EXPORTED
+            Objects.requireNonNull(getActivity()).registerReceiver(mReceiver, intentFilter, 4);
+        } else {
+            Objects.requireNonNull(getActivity()).registerReceiver(mReceiver, intentFilter, "com.lanrorio.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
         initData();
     }
 

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.media.MediaPlayer
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.support.v7.widget.AppCompatEditText
@@ -583,7 +584,14 @@ class RepairHomeFragment : BaseFragment() {
         filter.addAction("20")
         mBarrageReceiver = BarrageReceiver()
         // 注册广播接收者
-        requireActivity().registerReceiver(mBarrageReceiver, filter)
+        // Only the app's own broadcasts reach it: from API 33 it is not exported, before that a
+        // sender needs the app's signature permission.
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Context.RECEIVER_NOT_EXPORTED
+            requireActivity().registerReceiver(mBarrageReceiver, filter, 4)
+        } else {
+            requireActivity().registerReceiver(mBarrageReceiver, filter, "com.lanrorio.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
+        }
     }
 
     /**

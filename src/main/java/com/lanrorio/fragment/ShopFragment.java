@@ -179,8 +179,8 @@ public class ShopFragment extends BaseFragment {
                     }
                     if (mobile != null && type != null) {
                         IntentUtils.startUserActivity(getActivity(), mobile, type);
+                        return true;
                     }
-                    return true;
                 } else if (url.contains("/store/")) {
                     int index = url.lastIndexOf("/store/");
                     int length = index + 7;

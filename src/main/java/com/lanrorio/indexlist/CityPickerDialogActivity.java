@@ -16,6 +16,7 @@ import com.lanrorio.model.RemindDialogInfo;
 import com.lanrorio.presenter.zdw.HttpPresenter;
 import com.lanrorio.presenter.zdw.ObserverOnce;
 import com.lanrorio.utils.StatusBarUtil;
+import com.lanrorio.utils.ToastUtil;
 import com.lanrorio.vo.CustomCityData;
 import com.lanrorio.vo.Result;
 import com.google.gson.Gson;
@@ -180,9 +181,13 @@ public class CityPickerDialogActivity extends AppCompatActivity implements OnPic
                         .subscribe(new ObserverOnce<Integer>() {
                             @Override
                             protected void onResponse(Integer integer) {
-                                // The screen closes whenever the response arrives, whatever the
-                                // returned code.
-                                finish();
+                                // The screen closes once the truck is saved; a refused save keeps
+                                // it open and says so.
+                                if (integer == 0) {
+                                    finish();
+                                } else {
+                                    ToastUtil.show("添加失败");
+                                }
                             }
                         });
 

@@ -131,11 +131,13 @@ public class WXBindingPhoneActivity extends BaseActivity {
             ToastUtil.show("请输入正确的手机号！");
             return;
         }
-        if (!TextUtils.isEmpty(getUserCode()) && getUserCode().equals("8818")) {
+        if (!TextUtils.isEmpty(getUserCode())) {
+            // the server checks the code against the one it sent to this phone
             HttpUrl url = HttpUrl.parse("https://api.service.example:8080/apiUsers/bindWXUnionidAndPhone")
                     .newBuilder()
                     .addQueryParameter("phone", testNumber)
                     .addQueryParameter("unionid", String.valueOf(unionid))
+                    .addQueryParameter("code", getUserCode())
                     .build();
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
@@ -166,6 +168,8 @@ public class WXBindingPhoneActivity extends BaseActivity {
                     } else {
                         if (result1.getMsg().equals("此手机号还没有注册")) {
                             ToastUtil.show("此手机号还没有注册，请注册后再绑定");
+                        } else if (result1.getMsg().equals("验证码输入错误")) {
+                            ToastUtil.show("验证码输入错误");
                         } else {
                             ToastUtil.show("出错了");
                         }

@@ -58,11 +58,12 @@ public class AccessoryHolder extends BaseViewHolder<AccessoryVO> {
         tv_delete = $(R.id.tv_delete);
         tv_update = $(R.id.tv_update);
         gw = $(R.id.gw);
-        // Modes 1 and 2 both attach the delete, update and image listeners. Any other value hides
-        // delete and update and attaches no listeners.
+        // Modes 1 and 2 both attach the listeners; only mode 1 shows delete and update, mode 2
+        // adds pictures alone. Any other value attaches no listeners.
         if (editAble == 1 || editAble == 2) {
             addListener();
-        } else {
+        }
+        if (editAble != 1) {
             tv_delete.setVisibility(View.GONE);
             tv_update.setVisibility(View.GONE);
         }

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -261,7 +262,7 @@ public interface APIService {
     @Multipart
     @POST("apiUsers/updateVideourlByMobile")
     Observable<Result> updateUrlByMobile(@Query("mobile") String mobile,
-                              @PartMap Map<String, MultipartBody.Part> params);
+                              @PartMap Map<String, RequestBody> params);
 
     /**
      * 上传视频和封面

@@ -13,20 +13,19 @@ import java.util.List;
 public class RxJavaHelp {
 
     /**
-     * Always parses as a Result holding a list of ShopMode, whatever T the caller asks for; the
-     * cast is unchecked.
+     * Parses the answer as a Result holding a list of ShopMode.
      */
-    public static <T extends Result> Function<String, T> ApiModel() {
-        return new Function<String, T>() {
+    public static Function<String, Result<List<ShopMode>>> ApiModel() {
+        return new Function<String, Result<List<ShopMode>>>() {
             @Override
-            public T apply(String data) throws Exception {
+            public Result<List<ShopMode>> apply(String data) throws Exception {
 
                 Type type = new TypeToken<Result<List<ShopMode>>>() {
                 }
                         .getType();
 
-                Result result = new Gson().fromJson(data, type);
-                return (T) result;
+                Result<List<ShopMode>> result = new Gson().fromJson(data, type);
+                return result;
             }
         };
     }

@@ -26,8 +26,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Lists the current user's income records. The list reloads every time the page's visibility hint
- * changes.
+ * Lists the current user's income records. The list reloads every time the page is shown.
  */
 class NewIncomeDetailsFragment : BaseFragment() {
     private lateinit var mAdapter: BaseAdapter<Income, BaseViewHolder>
@@ -48,16 +47,16 @@ class NewIncomeDetailsFragment : BaseFragment() {
         mAdapter=orderAdapter()
         mRv.linear(mAdapter,defaultRecyclerDividerStyle2(context!!,0))
         mAdapter.setEmptyView(R.layout.include_empty_view,mRv)
+        if (userVisibleHint) loadDetailsData()
     }
 
     /**
-     * setUserVisibleHint fires on both show and hide, and it can fire before initView. A hide
-     * still triggers a request. A reply that arrives before mAdapter is set would touch an
-     * uninitialized lateinit.
+     * setUserVisibleHint fires on both show and hide, and it can fire before initView: only a show
+     * after initView loads here, the first one loads in initView.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        loadDetailsData()
+        if (isVisibleToUser && ::mAdapter.isInitialized) loadDetailsData()
     }
 
     private fun loadDetailsData() {

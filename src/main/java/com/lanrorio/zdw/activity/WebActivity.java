@@ -72,7 +72,11 @@ public class WebActivity extends AppCompatActivity {
             @Override
             public void run() {
                 initWebView2(webView, userVO);
-                webView.loadUrl(url);
+                String loadUrl = url;
+                if (userVO != null && url.equals("http://www.store-host.example/shopxxb2b2c/") && "0".equals(userVO.getType())) {
+                    loadUrl = "http://www.store-host.example/shopxxb2b2c/driver";
+                }
+                webView.loadUrl(loadUrl);
             }
         }, 0);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -221,8 +225,10 @@ public class WebActivity extends AppCompatActivity {
                     }
                     if (mobile != null && type != null) {
                         IntentUtils.startUserActivity(WebActivity.this, mobile, type);
+                        return true;
                     }
-                    return true;
+                    // a page whose address merely holds these letters loads as any other
+                    return false;
                 } else if (url.contains("/store/")) {
                     String storeId = url.substring(url.lastIndexOf("/store/") + 7);
                     HashMap<String, String> postData = new HashMap<>();

@@ -297,8 +297,9 @@ public class WebBagActivity extends BaseActivity {
     private void initWebView2(final WebView webView, final UserVO userVO) {
         webView.setWebViewClient(new WebViewClient() {
             // Special links are handled natively and return true, so the WebView does not load
-            // them. The checks run in order and match on substrings, so for example any URL
-            // containing "live" is caught before the "/store/" check.
+            // them. The checks run in order and match on substrings, so for example a URL
+            // containing "live" with a mobile and a type is caught before the "/store/" check;
+            // without them it loads as a page.
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 Log.d("shopurl", url);
@@ -346,7 +347,7 @@ public class WebBagActivity extends BaseActivity {
                     String type = null;
                     // Reads mobile and type from the query string. A pair with no "=" that is
                     // named mobile or type would index past the split array. The user screen opens
-                    // only when both values are present.
+                    // only when both values are present; otherwise the page loads.
                     String str = url.substring(url.indexOf("?") + 1, url.length());
                     String[] split = str.split("&");
                     for (String s : split) {
@@ -359,8 +360,8 @@ public class WebBagActivity extends BaseActivity {
                     }
                     if (mobile != null && type != null) {
                         IntentUtils.startUserActivity(WebBagActivity.this, mobile, type);
+                        return true;
                     }
-                    return true;
                 } else if (url.contains("/store/")) {
                     String storeId = url.substring(url.lastIndexOf("/store/") + 7);
                     HashMap<String, String> map = new HashMap<>();

@@ -102,6 +102,7 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         init(intent);
     }
 
@@ -146,7 +147,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         Map<String, String> stringStringMap = new HashMap<>();
                         stringStringMap.put("productId", mGoodsId);
                         stringStringMap.put("mobile", mUserVO.getMobile());
-                        String s = HttpPresenter.getInstance().postTotalUrl("http://www.shop-server.example/shopxxb2b2c/member/product_favorite/addAgent4Android", stringStringMap);
+                        String s = HttpPresenter.getInstance().postTotalUrl("https://www.shop-server.example/shopxxb2b2c/member/product_favorite/addAgent4Android", stringStringMap);
                         Gson gson = new Gson();
                         Map map = gson.fromJson(s, Map.class);
                         String message = (String) map.get("message");
@@ -175,7 +176,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         Map<String, String> stringStringMap = new HashMap<>();
                         stringStringMap.put("productId", mGoodsId);
                         stringStringMap.put("mobile", mUserVO.getMobile());
-                        String s = HttpPresenter.getInstance().postTotalUrl("http://www.shop-server.example/shopxxb2b2c/member/product_favorite/add4Android", stringStringMap);
+                        String s = HttpPresenter.getInstance().postTotalUrl("https://www.shop-server.example/shopxxb2b2c/member/product_favorite/add4Android", stringStringMap);
                         Gson gson = new Gson();
                         Map map = gson.fromJson(s, Map.class);
                         String message =(String) map.get("message");

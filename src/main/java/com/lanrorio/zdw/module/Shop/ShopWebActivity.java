@@ -181,8 +181,10 @@ public class ShopWebActivity extends BaseActivity {
                         if(p.length>1&&"mobile".equals(p[0])) mobile = p[1];
                         else if(p.length>1&&"type".equals(p[0])) type = p[1];
                     }
-                    if(mobile!=null&&type!=null) IntentUtils.startUserActivity(ShopWebActivity.this,mobile,type);
-                    return true;
+                    if(mobile!=null&&type!=null) {
+                        IntentUtils.startUserActivity(ShopWebActivity.this,mobile,type);
+                        return true;
+                    }
                 }else if(url.contains("/store/null")){
                     AppManager.getAppManager().finishActivityToMain();
                     return true;

@@ -198,10 +198,11 @@ public class ShopWebActivity1 extends BaseActivity {
                             type = params1[1];
                         }
                     }
-                    if(mobile==null||type==null)
+                    if(mobile!=null&&type!=null)
+                    {
+                        IntentUtils.startUserActivity(ShopWebActivity1.this,mobile,type);
                         return true;
-                    IntentUtils.startUserActivity(ShopWebActivity1.this,mobile,type);
-                    return true;
+                    }
                 }
                 if(url.contains("/store/null"))
                 {

@@ -280,6 +280,7 @@ public class MapDriverFragment extends BaseMvpFragment<MapFragmentPresenter> imp
     JoinLiveData data;
     private boolean scrollViewTop = true;
     private MapLocationPresenter mMapLocationPresenter;
+    private volatile int mAccurateGeneration;
     private List<BarrageViewBean> barrageViews = new ArrayList<>();
     private List<String> noticeList = new ArrayList<>();
     private BarrageReceiver barrageReceiver;
@@ -2012,6 +2013,8 @@ public class MapDriverFragment extends BaseMvpFragment<MapFragmentPresenter> imp
 
     private void addAccurateMarkers(Context context, TencentMap map1, List<ShopMode> data) {
         mMapLocationPresenter.setRunPrecision(true);
+        // a later pass ends this one, so two passes never draw on the map together
+        final int generation = ++mAccurateGeneration;
         new Thread() {
             @Override
             public void run() {
@@ -2019,7 +2022,7 @@ public class MapDriverFragment extends BaseMvpFragment<MapFragmentPresenter> imp
                 int i = 0;
                 for (ShopMode mode : data) {
                     int position = i++;
-                    if (!mMapLocationPresenter.runPrecision)
+                    if (!mMapLocationPresenter.runPrecision || generation != mAccurateGeneration)
                         break;
                     if (mode == null)
                         continue;

@@ -73,13 +73,13 @@ public class TextInfoAdapter extends BaseQuickAdapter<TextInfoAdapter.Model, Bas
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The view and the model are updated on every press. The dialog closes only at 200
-                // characters or fewer; 201 shows a toast and keeps it open.
-                tv.setText(nameEt.getText().toString());
-                mData.get(position).setContent(nameEt.getText().toString());
+                // Only text of 200 characters or fewer is kept, and the dialog then closes; 201
+                // shows a toast, keeps it open and leaves the row as it was.
                 if (nameEt.getText().toString().length() > 200) {
                     SDToast.showToast("最多200个汉字！");
                 } else {
+                    tv.setText(nameEt.getText().toString());
+                    mData.get(position).setContent(nameEt.getText().toString());
                     dialog.dismiss();
                 }
             }

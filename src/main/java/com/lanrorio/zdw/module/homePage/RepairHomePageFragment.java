@@ -155,9 +155,11 @@ public class RepairHomePageFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers for EventBus here; onDestroy unregisters, and EditProfile events re-run
-        // initData to redraw the header after profile edits.
-        EventBus.getDefault().register(this);
+        // Registers for EventBus here, once for a view made again; onDestroy unregisters, and
+        // EditProfile events re-run initData to redraw the header after profile edits.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The phone number is read once and captured by every click listener below, so those
         // screens receive the value current at view creation.
         mobile = UserModelDao.queryUserVO().getMobile();

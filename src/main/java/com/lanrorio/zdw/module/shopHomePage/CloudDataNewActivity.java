@@ -80,9 +80,11 @@ public class CloudDataNewActivity extends BaseActivity {
                 .subscribe(new ObserverOnce<ResultCloudData>() {
                     @Override
                     protected void onResponse(ResultCloudData data) {
-                        // No null check on data here, unlike CloudDataActivity; a response without
-                        // data throws when the first row is built.
+                        // A response without a data object leaves the list empty.
                         ResultCloudData.DataBean dataBean = data.getData();
+                        if (dataBean == null) {
+                            return;
+                        }
                         List<List<String>> data1=new ArrayList<>();
                         // Arrays.asList gives fixed-size lists, so rows cannot be grown later. Row
                         // order here is the order shown on screen.

@@ -17,6 +17,7 @@ import com.lanrorio.R;
  * when tapped outside, or when the hide icon is tapped.
  */
 public class NoticeDialog extends BaseDialogFragment {
+    private CountDownTimer mTimer;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class NoticeDialog extends BaseDialogFragment {
             }
         });
         // 180000 ms ticking every 1000 ms: three minutes, refreshed each second.
-        new CountDownTimer(180000, 1000) {
+        mTimer = new CountDownTimer(180000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Remaining ms to whole seconds, then to minutes and seconds; e.g. 125000 ms gives
@@ -55,11 +56,17 @@ public class NoticeDialog extends BaseDialogFragment {
 
             @Override
             public void onFinish() {
-                // The timer is not cancelled on an earlier dismiss, so this can still run after
-                // the dialog has been closed.
-                dismiss();
+                // The app may be in the background by then, its state saved.
+                dismissAllowingStateLoss();
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog closed early stops its countdown.
+        mTimer.cancel();
     }
 
     @Override

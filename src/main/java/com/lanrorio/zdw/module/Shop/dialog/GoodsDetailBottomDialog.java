@@ -103,7 +103,7 @@ public class GoodsDetailBottomDialog extends BaseDialogFragment {
                             params.put("sellerMobile",seller);
                         }
 
-                        String json = HttpPresenter.getInstance().postTotalUrl("http://www.mall-host.example/shopxxb2b2c/cart/add4Android", params);
+                        String json = HttpPresenter.getInstance().postTotalUrl("https://www.mall-host.example/shopxxb2b2c/cart/add4Android", params);
                         Gson gson = new Gson();
                         BuyResult buyResult = gson.fromJson(json, BuyResult.class);
 

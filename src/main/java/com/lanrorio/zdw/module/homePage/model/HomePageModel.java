@@ -22,8 +22,9 @@ public class HomePageModel {
         mLiveId = homePageStartModel.getLiveId();
         mHeadImg = homePageStartModel.getHeadImg();
         mPhone = homePageStartModel.getPhone();
-        // True only for ROLE_DRIVER; a repair station, a shop, or a role left at 0 all give false.
-        mDriver_or_repair_station = homePageStartModel.getRole() == HomePageStartModel.ROLE_DRIVER;
+        // True for ROLE_DRIVER and ROLE_REPAIR_STATION; a shop, or a role left at 0, gives false.
+        mDriver_or_repair_station = homePageStartModel.getRole() == HomePageStartModel.ROLE_DRIVER
+                || homePageStartModel.getRole() == HomePageStartModel.ROLE_REPAIR_STATION;
         mNickName = homePageStartModel.getNickName();
         mVideoThumbnailUrl = homePageStartModel.getVideoThumbnailUrl();
         mVideoUrl = homePageStartModel.getVideoUrl();

@@ -221,6 +221,10 @@ public class RightTopFragment extends Fragment {
                             .subscribe(new ObserverOnce<Result>() {
                                 @Override
                                 protected void onResponse(Result result) {
+                                    // A page left before the answer opens no call screen.
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     Intent intent = new Intent(Intent.ACTION_DIAL);
                                     // Dials the phone value passed to init, not model.getPhone(),
                                     // which was sent as the callee in the request.
@@ -297,6 +301,10 @@ public class RightTopFragment extends Fragment {
                             // response, so it stays right only if each success matches one tap;
                             // the button then swaps between follow and cancel.
                             model.setAttention(!model.isAttention());
+                            // A page left before the answer has no button to swap.
+                            if (mFl1 == null) {
+                                return;
+                            }
                             if (model.isAttention()) {//已经关注
                                 showFl1(mTvAttentionCancel);
                             } else {
