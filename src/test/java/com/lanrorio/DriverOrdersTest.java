@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -183,6 +184,9 @@ public class DriverOrdersTest extends AppTest {
             d.click(shortcuts[tab]);
             assertEquals(shortcuts[tab], tab, ((ViewPager) d.find("rv_order").getParent().getParent().getParent()).getCurrentItem());
         }
+        d.click("rb_me");
+        d.click("rb_ywc"); // the tab tapped last, tapped again
+        assertTrue(((RadioButton) d.find("rb_order")).isChecked());
     }
 
     @Test

@@ -152,6 +152,12 @@ public class MediaTest extends AppTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "local").listFiles();
         assertEquals(1, saved.length);
         assertArrayEquals(clip, Files.readAllBytes(saved[0].toPath()));
+
+        while (d.server.table("ossObjects").size() > 0) d.server.table("ossObjects").remove(0); // gone from storage
+        d.click("iv_download");
+        d.idle(2000);
+        eventually(() -> assertEquals("下载失败", d.toast()));
+        assertTrue(d.find("start_layout").isShown());
     }
 
     @Test

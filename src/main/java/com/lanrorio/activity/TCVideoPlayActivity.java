@@ -208,6 +208,13 @@ public class TCVideoPlayActivity extends BaseActivity {
                     showProgressSuccess("下载完毕,文件存放路径" + filePath);
                 }
             }
+
+            @Override
+            public void downloadFailed() {
+                startLayout.setVisibility(View.VISIBLE);
+                progressDownload.setVisibility(View.GONE);
+                showProgressError("下载失败");
+            }
         });
         downloadUtil.start();
     }

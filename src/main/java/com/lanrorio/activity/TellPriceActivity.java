@@ -193,9 +193,10 @@ public class TellPriceActivity extends BaseActivity implements OssAilYun.CallBac
         });
 
         floatingActionButton.setOnClickListener(v -> {
-            // A new blank row is added only when the last row already has a name, so at most one
-            // unnamed row sits at the end. Otherwise the view just scrolls down to that row.
-            if (TextUtils.isEmpty(listOrderPrice.get(listOrderPrice.size() - 1).getName())) {
+            // A new blank row is added only when the list is empty or the last row already has a
+            // name, so at most one unnamed row sits at the end. Otherwise the view just scrolls
+            // down to that row.
+            if (!listOrderPrice.isEmpty() && TextUtils.isEmpty(listOrderPrice.get(listOrderPrice.size() - 1).getName())) {
                 // The scroll is posted so it runs after the list has laid out the new row;
                 // scrolling right away would stop short of the bottom.
                 scrollView.post(new Runnable() {
@@ -549,7 +550,8 @@ public class TellPriceActivity extends BaseActivity implements OssAilYun.CallBac
 
     @Override
     public void onFailure(String error) {
-
+        ToastUtil.show(error);
+        dissmissProgressDialog();
     }
 
     private void upLoadImage(String path) {
@@ -564,6 +566,7 @@ public class TellPriceActivity extends BaseActivity implements OssAilYun.CallBac
                     protected void onNetSucceed(Result loginEntityResult) {
                         if (loginEntityResult.getCode() != 0) {
                             ToastUtil.show(loginEntityResult.getMsg());
+                            dissmissProgressDialog();
                             return;
                         }
                         String msg = loginEntityResult.getMsg();
@@ -612,6 +615,7 @@ public class TellPriceActivity extends BaseActivity implements OssAilYun.CallBac
                     @Override
                     protected void onNetError(String error) {
                         ToastUtil.show(error);
+                        dissmissProgressDialog();
                     }
                 });
     }

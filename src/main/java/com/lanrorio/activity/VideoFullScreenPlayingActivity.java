@@ -157,6 +157,12 @@ public class VideoFullScreenPlayingActivity extends BaseActivity {
                 if (AppManager.isActivityForeground(VideoFullScreenPlayingActivity.this, "com.lanrorio.activity.VideoFullScreenPlayingActivity"))
                     showProgressSuccess("下载完毕,文件存放路径" + path);
             }
+
+            @Override
+            public void downloadFailed() {
+                progressBar.setVisibility(View.GONE);
+                showProgressError("下载失败");
+            }
         });
         util.start();
     }

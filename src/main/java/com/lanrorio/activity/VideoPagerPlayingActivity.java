@@ -402,6 +402,12 @@ public class VideoPagerPlayingActivity extends BaseMvpActivity<TribuneUserPresen
                     showProgressSuccess("下载完毕,文件存放路径" + path);
                 }
             }
+
+            @Override
+            public void downloadFailed() {
+                progressBar.setVisibility(View.GONE);
+                showProgressError("下载失败");
+            }
         });
         downloadUtil.start();
     }

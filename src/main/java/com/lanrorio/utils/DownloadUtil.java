@@ -82,10 +82,13 @@ public class DownloadUtil {
             if (done.get() >= size) {
                 sqlTool.delete(url);
                 handler.post(() -> listener.downloadEnd());
+                return;
             }
         } catch (IOException | InterruptedException e) {
             Log.w("DownloadUtil", e);
         }
+        // a failed range or request leaves the download unfinished
+        handler.post(() -> listener.downloadFailed());
     }
 
     private void downloadRange(OkHttpClient client, DownLoadInfo info, AtomicInteger done) {
@@ -138,5 +141,7 @@ public class DownloadUtil {
         void downloadProgress(int downloadedSize);
 
         void downloadEnd();
+
+        void downloadFailed();
     }
 }

@@ -192,6 +192,8 @@ public class DriverHomePageFragment extends Fragment {
           AppManager.getAppManager().finishActivityToMain();
           break;
       }
+      // The tab is unchecked again, so tapping it next time fires a change once more.
+      if (checkedId != -1) group.clearCheck();
     });
   }
   @Override

@@ -112,14 +112,11 @@ public class RepairHomeFragment extends LazyLoadFragment {
     private ProductAgentedAdapter agentAdapter;
 
     private RepairHomePageTopFragment topFragment;
-    private static RepairHomeFragment repairHomeFragment;
     /**
-     * Every call returns the same shared instance. The first call creates it, and later calls hand
-     * back that object rather than a new fragment.
+     * Every call returns a new fragment, so no instance outlives the activity that hosts it.
      */
     public static RepairHomeFragment newInstance(){
-        if (repairHomeFragment == null) repairHomeFragment = new RepairHomeFragment();
-        return repairHomeFragment;
+        return new RepairHomeFragment();
     }
 
     @Override

@@ -539,8 +539,8 @@ public class RepairHomePageFragment extends Fragment {
                             return;
                         }
                         //收益
-                        if (tv_income != null) {
-                            // Reads data directly, so a success response with no data throws here.
+                        // A success response without data leaves the income as it was.
+                        if (tv_income != null && result.data != null) {
                             tv_income.setText(result.data.getIncome());
                         }
                     }

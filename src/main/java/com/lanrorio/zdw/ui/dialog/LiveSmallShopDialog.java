@@ -110,8 +110,11 @@ public class LiveSmallShopDialog extends BaseDialogFragment {
                     getActivity().sendBroadcast(intent);
 
                 }
-                // The hosting activity is finished after every item tap, whichever branch ran.
-                getActivity().finish();
+                // The hosting activity is finished after every item tap, whichever branch ran;
+                // while the overlay permission is asked for, onActivityResult finishes it.
+                if (playUrl == null || Settings.canDrawOverlays(getActivity())) {
+                    getActivity().finish();
+                }
             }
         });
         rv.setAdapter(adapter);
@@ -122,11 +125,23 @@ public class LiveSmallShopDialog extends BaseDialogFragment {
         //判断有没有悬浮窗权限
         if (!Settings.canDrawOverlays(getActivity())) {
             Toast.makeText(getActivity(), "当前无权限，请授权", Toast.LENGTH_SHORT).show();
-            getActivity().startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName())), 2);
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName())), 2);
         } else {
             Intent intent = new Intent(getActivity(), FloatingLivingService.class);
             intent.putExtra("playUrl", playUrl);
             getActivity().startService(intent);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the overlay permission screen: the floating player starts if it was granted.
+        if (requestCode == 2) {
+            if (Settings.canDrawOverlays(getActivity())) {
+                startFloatingLivingService(getArguments().getString(PLAY_URL));
+            }
+            getActivity().finish();
         }
     }
 

@@ -273,6 +273,10 @@ public class RepairHomePageTopFragment extends Fragment {
         CommonInterface.requestUser_home( startModel.getLiveId(), new AppRequestCallback<App_user_homeActModel>() {
             @Override
             protected void onSuccess(SDResponse resp) {
+                // An answer that comes after onDestroy finds the views unbound and is dropped.
+                if (mLiveVideoView == null) {
+                    return;
+                }
                 // Live playback is attempted only when the status is 1, a video object exists and
                 // live_in is 1. Otherwise the recorded intro video set up above stays.
                 if (actModel.getStatus() == 1) {
@@ -296,6 +300,10 @@ public class RepairHomePageTopFragment extends Fragment {
                             @Override
                             protected void onSuccess(SDResponse resp) {
                                 Log.i("", resp.getResult());
+                                // No player is started for a page that is already gone.
+                                if (mIvNoVideo == null) {
+                                    return;
+                                }
                                 Gson gson = new Gson();
                                 LiveVideoPresenter.Response response = gson.fromJson(resp.getResult(), LiveVideoPresenter.Response.class);
                                 String  play_url = response.getOutput_debug().getData().getPlay_url();
@@ -438,6 +446,9 @@ public class RepairHomePageTopFragment extends Fragment {
                 .subscribe(new ObserverOnce<HomePageModel>() {
                     @Override
                     protected void onResponse(HomePageModel model) {
+                        if (mTvAttentionNum == null) {
+                            return;
+                        }
                         // The empty-string concatenation turns the numbers into text. A bare int
                         // passed to setText would be read as a resource id.
                         mTvAttentionNum.setText(model.getAttentionNum() + "");
@@ -474,6 +485,9 @@ public class RepairHomePageTopFragment extends Fragment {
                 .subscribe(new ObserverOnce<RepairHomeVO>() {
                     @Override
                     protected void onResponse(RepairHomeVO model) {
+                        if (orderCount == null) {
+                            return;
+                        }
                         if (startModel.isMe()) {
                             // Unlike the other counters, the order count is passed to setText
                             // without concatenation, so its type decides which setText overload is
@@ -657,7 +671,9 @@ public class RepairHomePageTopFragment extends Fragment {
                         }
                         String videoUrl = value[0];
                         String videoThumbnailUrl = value[1];
-                        refreshVideo(videoUrl,videoThumbnailUrl);
+                        if (mVideo != null) {
+                            refreshVideo(videoUrl,videoThumbnailUrl);
+                        }
                         MProgressDialog.dismissProgress();
                     }
 
@@ -695,8 +711,7 @@ public class RepairHomePageTopFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Views are unbound here, so callbacks that arrive after onDestroy would touch unbound
-        // fields.
+        // Views are unbound here; callbacks that arrive after onDestroy find them null and return.
         unbinder.unbind();
         if (mLivePlayer!=null){
             mLivePlayer.stopPlay(true);
